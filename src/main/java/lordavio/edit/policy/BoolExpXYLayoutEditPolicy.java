@@ -1,0 +1,107 @@
+package lordavio.edit.policy;
+
+import VOCLModel.BoolExp;
+import VOCLModel.VOCLSash;
+
+import org.eclipse.draw2d.BorderLayout;
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.geometry.Point;
+import org.eclipse.draw2d.geometry.PrecisionRectangle;
+import org.eclipse.draw2d.geometry.Rectangle;
+import org.eclipse.gef.EditPart;
+import org.eclipse.gef.GraphicalEditPart;
+import org.eclipse.gef.commands.Command;
+import org.eclipse.gef.requests.ChangeBoundsRequest;
+
+import lordavio.commands.constraints.MoveSashCommand;
+import lordavio.edit.VOCLSashEditPart;
+import lordavio.figure.VOCLBorderLayout;
+
+/**
+ * Layout policy for a BoolExp. The proportion field carries the value from getConstraintFor to
+ * createChangeConstraintCommand, so the command relies on getConstraintFor having run first for
+ * the same drag.
+ */
+public class BoolExpXYLayoutEditPolicy extends VOCLExpressionXYLayoutEditPolicy {
+	/**
+	 * Neue Constraint, wenn einer der Sch tze verschoben wurde
+	 */
+	private double proportion;
+	
+	/**
+	 * Erzeugt ein Command, das f r die gewünschte Positionierung sorgt
+	 * Was hier nicht implementiert ist, ist die MessageExpression
+	 */
+	protected Command createChangeConstraintCommand(EditPart child,
+			Object constraint) {
+		/**
+		 * Sch tze haben einen speziellen EditPart
+		 */
+		if (child instanceof VOCLSashEditPart) {
+			/**
+			 * Erzeuge das Command
+			 */
+			return new MoveSashCommand((BoolExp)getHost().getModel(), proportion);
+		}
+		// Children other than sashes get no command, so they cannot be moved in this layout.
+		return null;
+	}
+
+	/**
+	 * Liefert f r das Layout die gewünschte Einf gerichtung, i.e. links,
+	 * rechts, Mitte
+	 */
+	protected Object getConstraintFor(ChangeBoundsRequest request,
+			GraphicalEditPart child) {
+		/**
+		 * Sch tze haben einen speziellen EditPart
+		 */
+		if (child instanceof VOCLSashEditPart) {
+			/**
+			 * Container des Sash, sind die VOCLExpression
+			 */
+			IFigure container = child.getFigure().getParent();
+			/**
+			 * Ermittle die Breite dieses Containers
+			 */
+			Rectangle p = container.getClientArea();
+			/**
+			 * Und die Position des Containers
+			 */
+			Point st = container.getClientArea().getLocation();
+			// The origin is made absolute so it can be subtracted from the sash's absolute
+			// position.
+			container.translateToAbsolute(st);
+			/**
+			 * Bring das Sash auf eine absolute Position umgerechnet(?)
+			 */
+			Rectangle rect = new PrecisionRectangle(child.getFigure().getBounds());
+			child.getFigure().translateToAbsolute(rect);
+			rect.getCopy();
+			/**
+			 * Bring den Sash auf seine neue Position
+			 */
+			rect = request.getTransformedRectangle(rect);
+			/**
+			 * Interpretiere es als Sash
+			 */
+			VOCLSash sash = ((VOCLSash)((VOCLSashEditPart)child).getModel());
+			/**
+			 * Berechne analog zur Breite, in welcher Proportion das Sash verschoben wurde
+			 * Und gebe das als Kriterium in proportion weiter
+			 */
+			if (sash.isVertikal()) proportion = ((double)(rect.x - st.x)/p.width);
+			else proportion = (double)(rect.y - st.y)/p.height;
+			// Example: client area at absolute x 100, width 400, sash dropped at x 300 gives (300
+			// - 100) / 400 = 0.5. A drop at x 90 gives -0.025, which becomes 0.05.
+			if (proportion < 0.01) proportion = 0.05;
+			if (proportion > 1) proportion = 0.95;
+			/**
+			 * Das f gt die Expression mittig in den Container
+			 */
+			return VOCLBorderLayout.CENTER;
+		}
+		return BorderLayout.CENTER;
+	}
+
+}
