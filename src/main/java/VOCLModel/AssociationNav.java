@@ -1,0 +1,7 @@
+package VOCLModel;
+
+/**
+ * The model object <b>AssociationNav</b>, see VOCLModel.ecore for its features.
+ */
+public interface AssociationNav extends AssociationRole {
+}
