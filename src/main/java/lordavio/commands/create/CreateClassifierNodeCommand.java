@@ -63,7 +63,6 @@ public class CreateClassifierNodeCommand extends Command {
 		// The node, parent and type must be set before execute. The constraint is needed only when
 		// a name is given.
 		classifiernode.setType(getTypeOfClassifierRole());
-		parent.getClassifierNode().add(classifiernode);
 		// A variable declaration is made only for a non-blank name. The name must not be null.
 		// With a blank name vdcl stays null, and undo and redo touch only the node.
 		if(getNameOfClassifierRole().trim().length()>0){
@@ -74,6 +73,8 @@ public class CreateClassifierNodeCommand extends Command {
 			classifiernode.setCallVar(vdcl);
 			constraint.getVariableDeclaration().add(vdcl);
 		}
+		// Added last, as in redo, so the node's figure is built with its variable.
+		parent.getClassifierNode().add(classifiernode);
 	}
 
 	public NavExpContainer getParent() {
