@@ -811,11 +811,12 @@ public class SetClassifierPropertyDialog extends org.eclipse.swt.widgets.Dialog 
 	
 	/**
 	 * The codes match the STATE values written by the radio handlers: 1 isEmpty, 2 notEmpty, 3 set
-	 * size variable, 4 sum. 0 changes nothing here.
+	 * size variable, 4 sum, and 0 No SetOperation.
 	 */
 	public void setState(int i){
 		switch(i) {
-			case 0: break; 
+			case 0: noOperation.setSelection(true);
+					break;
 			case 1: setEmpty.setSelection(true);
 					setActiveVariable(false,false);
 					break;

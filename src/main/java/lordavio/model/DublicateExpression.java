@@ -364,8 +364,7 @@ public class DublicateExpression {
 		dubletexp.setVOCLSash(sash);
 
 		VariableDeclaration var = mfc.createVariableDeclaration();
-		var.setVarName(letexp.getVariableDeclaration().getVarName());
-		var.setType(letexp.getVariableDeclaration().getType());
+		dublicateVariableDeclaration(var, letexp.getVariableDeclaration());
 		dubletexp.setVariableDeclaration(var);
 
 		VOCLExpression innerLetExp = letexp.getLetExpression();
@@ -390,7 +389,7 @@ public class DublicateExpression {
 		dubIfExp.setVertikal(sashV);
 		VOCLSash sashH = mfc.createVOCLSash();
 		sashH.setVertikal(false);
-		dubIfExp.setVertikal(sashH);
+		dubIfExp.setHorizontal(sashH);
 
 		VOCLExpression innerIfExp = ifExp.getIfExpression();
 		VOCLExpression newInnerIfExp = dubInnerExp(innerIfExp);

@@ -9,6 +9,8 @@ import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 
+import org.eclipse.draw2d.FigureCanvas;
+import org.eclipse.draw2d.PositionConstants;
 import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.draw2d.geometry.Rectangle;
@@ -233,5 +235,50 @@ public class DiagramEditingTest {
 		assertNull(f.part(c));
 		f.stack.undo();
 		assertTrue(f.part(c) instanceof ConstraintEditPart);
+	}
+
+	@Test
+	public void deletingAnExpressionInAPredicateContainerIsUndone() {
+		Constraint c = f.constraint("c", "Person", "p", new Point(20, 20));
+		f.predicate((NavExpContainer) c.getVOCLExpression(), 0, "cars", "Car", "x", new Point(60, 60));
+		PredicateContainer pred = ((NavExpContainer) c.getVOCLExpression()).getPredicateContainer();
+		f.expression("Boolean Expression", (NavExpContainer) pred.getVOCLExpression(), 0, null);
+		BoolExp bool = (BoolExp) pred.getVOCLExpression();
+		f.stack.execute(f.part(bool).getCommand(new GroupRequest(RequestConstants.REQ_DELETE)));
+		assertTrue(pred.getVOCLExpression() instanceof NavExpContainer);
+		assertTrue(f.part(pred.getVOCLExpression()) instanceof NavExpContainerEditPart);
+		f.stack.undo();
+		assertSame(bool, pred.getVOCLExpression());
+	}
+
+	@Test
+	public void aConstraintLandsAtTheDropPointWhenTheDiagramIsScrolled() {
+		f.constraint("far", "Person", "p", new Point(20, 1500));
+		f.layout();
+		((FigureCanvas) f.viewer.getControl()).scrollToY(300);
+		Constraint c = f.constraint("near", "Car", "c", new Point(50, 100));
+		assertEquals(400, c.getY());
+		f.layout();
+		Rectangle bounds = f.part(c).getFigure().getBounds().getCopy();
+		f.part(c).getFigure().translateToAbsolute(bounds);
+		assertEquals(new Point(50, 100), bounds.getLocation());
+	}
+
+	@Test
+	public void shrinkingAPredicateContainerFromTheLeftKeepsItsRightEdge() {
+		Constraint c = f.constraint("c", "Person", "p", new Point(20, 20));
+		f.predicate((NavExpContainer) c.getVOCLExpression(), 0, "cars", "Car", "x", new Point(60, 60));
+		PredicateContainer pred = ((NavExpContainer) c.getVOCLExpression()).getPredicateContainer();
+		f.layout();
+		int right = pred.getX() + pred.getWidth(), y = pred.getY();
+		ChangeBoundsRequest shrink = new ChangeBoundsRequest(RequestConstants.REQ_RESIZE);
+		shrink.setEditParts(f.part(pred));
+		shrink.setMoveDelta(new Point(198, 0));
+		shrink.setSizeDelta(new Dimension(-198, 0));
+		shrink.setResizeDirection(PositionConstants.WEST);
+		f.stack.execute(f.part(pred).getCommand(shrink));
+		assertTrue(pred.getWidth() > 2);
+		assertEquals(right, pred.getX() + pred.getWidth());
+		assertEquals(y, pred.getY());
 	}
 }

@@ -141,14 +141,19 @@ public class DeleteVOCLExpressionCommand extends Command{
 	 * @param exp the VOCLExpression which will be append to its container   
 	 */
 	private void setInContainer(VOCLExpression exp){
-		// The exptype value names the slot: 0 is the Constraint body, 1 and 2 the BoolExp
-		// operands, 3 to 5 IfExp if/then/else, and 6 and 7 LetExp let/in. container must have the
-		// matching type or the cast fails. Other values change nothing. Each slot is set to null
-		// first, then to exp.
+		// The exptype value names the slot: 0 is the Constraint or PredicateContainer body, 1 and 2
+		// the BoolExp operands, 3 to 5 IfExp if/then/else, and 6 and 7 LetExp let/in. container must
+		// have the matching type or the cast fails. Other values change nothing. Each slot is set to
+		// null first, then to exp.
 		switch(((VOCLExpression)exp).getExptype().getValue()){
 			case 0:
-				((Constraint)container).setVOCLExpression((VOCLExpression)null);
-				((Constraint)container).setVOCLExpression((VOCLExpression)exp);
+				if(container instanceof Constraint){
+					((Constraint)container).setVOCLExpression((VOCLExpression)null);
+					((Constraint)container).setVOCLExpression((VOCLExpression)exp);
+				}else{
+					((PredicateContainer)container).setVOCLExpression((VOCLExpression)null);
+					((PredicateContainer)container).setVOCLExpression((VOCLExpression)exp);
+				}
 				break;
 			case 1:			
 				((BoolExp)container).setOp1((VOCLExpression)null);

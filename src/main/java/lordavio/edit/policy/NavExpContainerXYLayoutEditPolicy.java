@@ -209,8 +209,9 @@ public class NavExpContainerXYLayoutEditPolicy extends XYLayoutEditPolicy {
 		.getPrivateContentPane(child);
 		
 		Rectangle rect = new PrecisionRectangle(child.getFigure().getBounds());
+		// the bounds before the change, in the coordinates of the constraint, as rect ends up
+		Rectangle original = rect.getCopy().translate(getLayoutOrigin(figure).getNegated());
 		child.getFigure().translateToAbsolute(rect);
-		Rectangle original = rect.getCopy();
 		rect = request.getTransformedRectangle(rect);
 		child.getFigure().translateToRelative(rect);
 		rect.translate(getLayoutOrigin(figure).getNegated());

@@ -32,9 +32,8 @@ public class VOCLDiagrammXYLayoutEditPolicy extends XYLayoutEditPolicy {
 			CreateConstraintCommand create = new CreateConstraintCommand();
 			create.setConstraint((Constraint)request.getNewObject());
 			create.setParent((VOCLDiagramm)getHost().getModel());
-			// Uses the raw request location rather than getConstraintFor, so the point is not
-			// translated into the diagram figure's coordinates.
-			create.setLocation(request.getLocation());
+			// The drop point in the diagram figure's coordinates, whatever the scrolling.
+			create.setLocation(((Rectangle) getConstraintFor(request)).getLocation());
 			create.setLabel("create a constraint"); //$NON-NLS-1$
 			createCommand = create;
 		}
