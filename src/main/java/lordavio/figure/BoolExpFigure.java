@@ -28,10 +28,7 @@ public class BoolExpFigure extends Figure {
 	public BoolExpFigure(boolean verticalSash, String kindName) {
 		setLayoutManager(new BorderLayout());
 		setBorder(new LineBorder(ColorConstants.gray));
-		title = new Label(kindName);
-		title.setFont(LordaVioConstants.font);
-		title.setOpaque(true);
-		title.setBackgroundColor(LordaVioConstants.titleColor);
+		title = createTitle(kindName);
 		add(title, BorderLayout.TOP);
 		split = new VOCLBorderLayout(verticalSash);
 		panel = new Figure();
@@ -41,6 +38,17 @@ public class BoolExpFigure extends Figure {
 		secondPanel = createPane(null);
 		panel.add(firstPanel, verticalSash ? BorderLayout.LEFT : BorderLayout.TOP);
 		panel.add(secondPanel, verticalSash ? BorderLayout.RIGHT : BorderLayout.BOTTOM);
+	}
+
+	/**
+	 * The title bar of an expression, a constraint or a predicate container.
+	 */
+	static Label createTitle(String text) {
+		Label title = new Label(text);
+		title.setFont(LordaVioConstants.font);
+		title.setOpaque(true);
+		title.setBackgroundColor(LordaVioConstants.titleColor);
+		return title;
 	}
 
 	/**

@@ -4,10 +4,7 @@ import org.eclipse.draw2d.BorderLayout;
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.Figure;
 import org.eclipse.draw2d.IFigure;
-import org.eclipse.draw2d.Label;
 import org.eclipse.draw2d.LineBorder;
-
-import lordavio.editors.LordaVioConstants;
 
 /**
  * A constraint: its header ("Context ... inv: name") above the body, which its expression fills.
@@ -21,11 +18,7 @@ public class ConstraintFigure extends Figure {
 		setBorder(new LineBorder(ColorConstants.black, 2));
 		setOpaque(true);
 		setBackgroundColor(ColorConstants.white);
-		Label title = new Label(header);
-		title.setFont(LordaVioConstants.font);
-		title.setOpaque(true);
-		title.setBackgroundColor(LordaVioConstants.titleColor);
-		add(title, BorderLayout.TOP);
+		add(BoolExpFigure.createTitle(header), BorderLayout.TOP);
 		body = BoolExpFigure.createPane(null);
 		add(body, BorderLayout.CENTER);
 	}

@@ -7,14 +7,12 @@ import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Label;
 import org.eclipse.draw2d.LineBorder;
 
-import lordavio.editors.LordaVioConstants;
-
 /**
  * A predicate container: "FORALL it" or "EXISTS it" above the body, which its expression fills.
  */
 public class PredicatContainerFigure extends Figure {
 
-	private Label title = new Label();
+	private Label title = BoolExpFigure.createTitle("");
 
 	private IFigure body;
 
@@ -25,9 +23,6 @@ public class PredicatContainerFigure extends Figure {
 	public PredicatContainerFigure() {
 		setLayoutManager(new BorderLayout());
 		setBorder(new LineBorder(ColorConstants.darkGray));
-		title.setFont(LordaVioConstants.font);
-		title.setOpaque(true);
-		title.setBackgroundColor(LordaVioConstants.titleColor);
 		add(title, BorderLayout.TOP);
 		body = BoolExpFigure.createPane(null);
 		add(body, BorderLayout.CENTER);
