@@ -36,7 +36,8 @@ import java.util.Set;
  * <li>header: "context v : T inv name:" for a classifier context ("context T inv name:" without a
  * variable), "context op(a : T, ...) : R pre name:" (or post) for an operation;</li>
  * <li>NavExpContainer: "let v : T = e in" for each variable the drawing binds (a role reached by
- * navigation as "a.role", an attribute bound to a variable, a method's return, a collection's
+ * navigation from source to target as "a.role", role being the target end's name or, if it has
+ * none, the source end's; an attribute bound to a variable, a method's return, a collection's
  * size or sum), then the conjunction ("and") of the attribute values "v.att = value", the method
  * calls without return, the collection operations "->isEmpty()"/"->notEmpty()", the conditions
  * and the predicate container; "true" when there is none; "not (...)" when negated;</li>
@@ -233,7 +234,8 @@ public class Converter {
 
 		private void navigate(AssociationRole ass) {
 			ClassifierNode target = ass.getTarget().getType();
-			String value = ref(ass.getSource().getType()) + "." + ass.getTarget().getName();
+			String name = isEmpty(ass.getTarget().getName()) ? ass.getSource().getName() : ass.getTarget().getName();
+			String value = ref(ass.getSource().getType()) + "." + name;
 			if (target.getCallVar() == null)
 				refs.put(target, value);
 			else

@@ -70,10 +70,10 @@ public class ConverterTest {
 		f.stack.execute(cmd);
 	}
 
-	private void navigate(ClassifierNode source, ClassifierNode target, String name) {
+	private void navigate(ClassifierNode source, ClassifierNode target, String sourceName, String targetName) {
 		ConnectCommand cmd = f.connect("AssociationRole", source, target);
-		cmd.setSourceName("");
-		cmd.setTargetName(name);
+		cmd.setSourceName(sourceName);
+		cmd.setTargetName(targetName);
 		f.stack.execute(cmd);
 	}
 
@@ -117,9 +117,14 @@ public class ConverterTest {
 		Constraint c = person();
 		ClassifierNode p = f.role(body(c), "p", "Person", new Point(40, 60));
 		ClassifierNode car = f.role(body(c), "c", "Car", new Point(200, 150));
-		navigate(p, car, "car");
+		navigate(p, car, "", "car");
 		attributes(car, body(c), new String[] { "color", "'red'" });
 		assertEquals("context p : Person inv adult:\n  let c : Car = p.car in c.color = 'red'\n", Converter.convert(f.diagram));
+		// the association dialog's default: the name on the source end
+		f.stack.undo();
+		f.stack.undo();
+		navigate(p, car, "car", "");
+		assertEquals("context p : Person inv adult:\n  let c : Car = p.car in true\n", Converter.convert(f.diagram));
 	}
 
 	@Test
@@ -127,7 +132,7 @@ public class ConverterTest {
 		Constraint c = person();
 		ClassifierNode p = f.role(body(c), "p", "Person", new Point(40, 60));
 		SetClassifierRole cars = (SetClassifierRole) f.node("Collection ClassifierRole", body(c), "cars", "Car", new Point(200, 150));
-		navigate(p, cars, "cars");
+		navigate(p, cars, "", "cars");
 		operation(cars, body(c), 3, "n");
 		condition(body(c), c, "n", "<", "3");
 		String nav = "context p : Person inv adult:\n  let cars : Set(Car) = p.cars in ";
