@@ -182,7 +182,7 @@ public class EditorFixture {
 
 	public CreatePredicatContainerCommand predicate(NavExpContainer nav, int type, String set, String setType, String iterator, Point at) {
 		CreatePredicatContainerCommand cmd = (CreatePredicatContainerCommand) create("Predicate Container", nav, at);
-		Hashtable values = new Hashtable(cmd.getValues());
+		Hashtable values = cmd.getValues();
 		values.put("PREDICAT_TYPE", Integer.valueOf(type));
 		values.put("PREDICAT_SET_NAME", set);
 		values.put("PReDICAT_SET_TYPE", setType);

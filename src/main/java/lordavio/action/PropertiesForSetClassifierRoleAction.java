@@ -101,9 +101,10 @@ public class PropertiesForSetClassifierRoleAction extends SelectionAction {
 			}			
 		}
 		// The command also receives the selected edit part's figure, which must be a
-		// SetClassifierRoleFigure for this cast.
+		// SetClassifierRoleFigure for this cast; without a command there is nothing to give it.
 		SetClassifierRoleFigure crf =(SetClassifierRoleFigure)  ccerp.getFigure();
-		cmd.setClassFigure(crf);
+		if (cmd != null)
+			cmd.setClassFigure(crf);
 		return cmd;
 	}
 	public String getCommandType() {

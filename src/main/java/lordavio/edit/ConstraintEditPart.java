@@ -167,9 +167,33 @@ public class ConstraintEditPart extends AbstractGraphicalEditPart implements Ada
 		}
 	}
 
+	/**
+	 * This uses the same header format as createFigure, and the two must stay in sync, so a new
+	 * name, kind or context shows at once. The parent must be a GraphicalEditPart for the cast to
+	 * succeed.
+	 */
 	protected void refreshVisuals(){
-		// Only the bounds come from the model. The header text built in createFigure is never
-		// rebuilt here. The parent must be a GraphicalEditPart for the cast to succeed.
+		Constraint constraint = getConstraint();
+		Context context = constraint.getContext();
+		VariableDeclaration varDec;
+		String strContext = "Context ";
+		if (context.isIsClassifier()) {
+			varDec = (VariableDeclaration) context.getVariableDeclaration().get(0);
+			if (varDec.getVarName().equals(""))
+				strContext += varDec.getType();
+			else
+				strContext += varDec.getVarName() + " :" + varDec.getType();
+		} else {
+			strContext += " :" + context.getName() + "(";
+			for (int i = 0; i < context.getVariableDeclaration().size(); i++){
+				varDec = (VariableDeclaration) context.getVariableDeclaration().get(i);
+				strContext += varDec.getVarName() + " :" + varDec.getType() + " ";
+			}
+			strContext += ") :"+context.getType();
+		}
+		strContext += " "+ constraint.getKind() + ": " + constraint.getName();
+		getConstraintFigure().setHeader(strContext);
+
 		Point loc = new Point(getConstraint().getX(), getConstraint().getY());
 		Dimension size = new Dimension(getConstraint().getWidth(), getConstraint().getHeight());
 		Rectangle r = new Rectangle(loc, size);

@@ -117,10 +117,11 @@ public class VOCLModelManager {
     
     /**
      * Unloading first makes the following load read the file again rather than keep the loaded
-     * contents.
+     * contents; the cached diagram is dropped with them, so getModel finds the reloaded one.
      */
     public void reload(IPath path) throws IOException {
         getResource(path).unload();
+        cont = null;
         load(path);
     }
     

@@ -19,6 +19,7 @@ import org.eclipse.gef.RequestConstants;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.requests.ChangeBoundsRequest;
 import org.eclipse.gef.requests.GroupRequest;
+import org.eclipse.ui.views.properties.IPropertySource;
 import org.junit.After;
 import org.junit.Test;
 
@@ -71,6 +72,10 @@ public class DiagramEditingTest {
 		Constraint c = f.constraint("adult", "Person", "p", new Point(20, 20));
 		NavExpContainer nav = (NavExpContainer) c.getVOCLExpression();
 		assertEquals(Arrays.asList(new String[] { "Context p :Person inv: adult" }), texts(c));
+		// renamed in the Properties view
+		((IPropertySource) f.part(c).getAdapter(IPropertySource.class)).setPropertyValue(
+				c.eClass().getEStructuralFeature("name"), "grown");
+		assertEquals(Arrays.asList(new String[] { "Context p :Person inv: grown" }), texts(c));
 		f.layout();
 		assertEquals(new Rectangle(20, 20, 320, 200), f.part(c).getFigure().getBounds());
 
@@ -79,7 +84,7 @@ public class DiagramEditingTest {
 				new ClassifierRolePropertiesRequest("Properties"));
 		props.setSource((VOCLModel.ClassifierRole) p);
 		props.setContainer(nav);
-		Hashtable values = new Hashtable(props.getValues());
+		Hashtable values = props.getValues();
 		values.put("ATTRIBUTES", Arrays.asList(new AttributeElement[] {
 				new AttributeElement("Integer", "18", "", "age", false),
 				new AttributeElement("String", "", "n", "name", true) }));
@@ -102,6 +107,12 @@ public class DiagramEditingTest {
 		cond.setConditionsList(Arrays.asList(new ConditionElement[] {
 				new ConditionElement(">", "18", "a", "Integer", "", "", false) }));
 		f.stack.execute(cond);
+		assertTrue(texts(nav).contains("( a>18 )"));
+		AddConditionCommand keep = new AddConditionCommand();
+		keep.setContainer(nav);
+		keep.setConstraint(c);
+		keep.setConditionsList(keep.getConditionsList());
+		f.stack.execute(keep);
 		assertTrue(texts(nav).contains("( a>18 )"));
 	}
 

@@ -164,6 +164,11 @@ public class VOCLModelManagerTest {
 		assertTrue(b2.getVOCLSash().isVertikal());
 		assertSame(ExpressionType.OP_1_LITERAL, b2.getOp1().getExptype());
 		assertSame(ExpressionType.OP_2_LITERAL, b2.getOp2().getExptype());
+
+		d.getConstraint().remove(pre);
+		manager.save(path);
+		other.reload(path);
+		assertEquals(1, other.getModel().getConstraint().size());
 	}
 
 	@Test

@@ -194,7 +194,6 @@ public class AddConditionCommand extends Command {
 	}
 
 	public void setConditionsList(List list) {
-		this.conditionsList.clear();
-		this.conditionsList.addAll(list);
+		this.conditionsList = new LinkedList(list);
 	}
 }

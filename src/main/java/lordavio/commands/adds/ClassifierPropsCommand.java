@@ -347,14 +347,13 @@ public class ClassifierPropsCommand extends Command {
 	}
 	
 	public Hashtable getValues() {
-		// Returns the command's own table refilled from the model; setValues copies its entries
-		// into this table.
+		// Returns the command's own table refilled from the model; setValues replaces it with a
+		// copy of the table it is given, which may be this one.
 		initValues(values);
 		return values;
 	}
 
 	public void setValues(Hashtable hashtable) {
-		values.clear();
-		values.putAll(hashtable);
+		values = new Hashtable(hashtable);
 	}
 }

@@ -1,5 +1,6 @@
 package lordavio.commands.constraints;
 
+import org.eclipse.draw2d.Cursors;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.tools.DragEditPartsTracker;
 import org.eclipse.swt.graphics.Cursor;
@@ -42,14 +43,14 @@ public class SashTracker extends DragEditPartsTracker {
 	
 	@Override
 	protected Cursor calculateCursor() {
-		// state bit masks and SWT cursor ids as raw values
+		// state bit masks as raw values; draw2d's shared cursors, which nobody disposes
 		if (isInState(23)) 
 		{
-			return new Cursor(null, 5);
+			return Cursors.SIZEALL;
 		} 
 		else if (isInState(36)) 
 		{
-			return new Cursor(null, 2);
+			return Cursors.CROSS;
 		} 
 		else 
 		{

@@ -177,8 +177,9 @@ public abstract class CreateExpressionCommand extends Command {
 		// Undo puts the original placeholder back. Since the type came from navexp, it returns to
 		// the same slot.
 		createModel(navexp);
-		constraint.getVariableDeclaration().addAll(dublicate.oldvardec);
+		// Removing before adding keeps any declaration found in both lists, as in execute.
 		constraint.getVariableDeclaration().removeAll(dublicate.newvardec);
+		constraint.getVariableDeclaration().addAll(dublicate.oldvardec);
 		dublicate.getOldIsIn().createAllIsIn();
 	}
 

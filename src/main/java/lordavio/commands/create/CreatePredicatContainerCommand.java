@@ -270,8 +270,7 @@ public class CreatePredicatContainerCommand extends Command {
      */
     public void setValues(Hashtable hashtable){
     	// The entries are copied, so later changes to the passed table do not reach the command.
-    	values.clear();
-    	values.putAll(hashtable);
+    	values = new Hashtable(hashtable);
     }
    
     /**

@@ -15,6 +15,7 @@ public class DeleteConstraintCommand extends Command {
 	
 	private Constraint constraint;
 	private VOCLDiagramm diagramm;	
+	private int index;
 		
 	
 	public  DeleteConstraintCommand(){
@@ -30,6 +31,7 @@ public class DeleteConstraintCommand extends Command {
 	
 	public void execute(){
 		// constraint and diagramm must be set before execute().
+		index = diagramm.getConstraint().indexOf(constraint);
 		diagramm.getConstraint().remove(constraint);		
 	}
 	
@@ -38,8 +40,8 @@ public class DeleteConstraintCommand extends Command {
 	}
 	
 	public void undo() {
-		// Re-adds the constraint at the end of the diagram's list.
-		diagramm.getConstraint().add(constraint);
+		// Re-adds the constraint where it stood in the diagram's list.
+		diagramm.getConstraint().add(index, constraint);
 	}
 	
 	
