@@ -6,7 +6,6 @@ import java.awt.Toolkit;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.events.DisposeListener;
-import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -298,11 +297,9 @@ public class AddAttributeDialog extends Dialog {
 	    		new Font(Display.getDefault(),"Courier New",8, SWT.BOLD);
 	    	CancelBtn.setFont(CancelBtnfont);
 	    	CancelBtn
-	    	.addMouseListener(new MouseAdapter() {
-	    		public void mouseDown(MouseEvent evt) {
-	    			// Runs on mouse press, not on selection, so activating the button from the
-	    			// keyboard does not trigger it.
-	    			CancelBtnMouseDown(evt);
+	    	.addSelectionListener(new SelectionAdapter() {
+	    		public void widgetSelected(SelectionEvent evt) {
+	    			CancelBtnMouseDown(null);
 	    		}
 	    	});
 	    	FormData ApllyBtnLData = new FormData();
@@ -317,9 +314,9 @@ public class AddAttributeDialog extends Dialog {
 	    	ApllyBtn.setSize(new org.eclipse.swt.graphics.Point(60, 30));
 	    	ApllyBtn.setFont(CancelBtnfont);
 	    	ApllyBtn
-	    	.addMouseListener(new MouseAdapter() {
-	    		public void mouseDown(MouseEvent evt) {
-	    			ApllyBtnMouseDown(evt);
+	    	.addSelectionListener(new SelectionAdapter() {
+	    		public void widgetSelected(SelectionEvent evt) {
+	    			ApllyBtnMouseDown(null);
 	    		}
 	    	});
 	    	FormLayout buttonsLayout = new FormLayout();

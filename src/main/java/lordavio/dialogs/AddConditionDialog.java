@@ -3,7 +3,6 @@ package lordavio.dialogs;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.events.DisposeListener;
-import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -114,7 +113,9 @@ public class AddConditionDialog extends Dialog {
 		}
 		// Reached only after validation passes. From here the held element is overwritten in
 		// place, so a caller that passed its own element through setConElem sees these edits
-		// directly.
+		// directly; after setConElem(null) a new element takes them.
+		if (conElem == null)
+			conElem = new ConditionElement();
 		conElem.setRightVar(isRightSideVar());
 		// Reads the item at the selected index. postInitGUI selects the first operator, so a
 		// selection exists from the start.
@@ -475,11 +476,9 @@ public class AddConditionDialog extends Dialog {
 			CancelBtn.setSize(new org.eclipse.swt.graphics.Point(120, 20));
 			Font CancelBtnfont = new Font(Display.getDefault(), "Courier New",8,SWT.BOLD);
 			CancelBtn.setFont(CancelBtnfont);
-			// Listens for mouse down rather than selection. Pressing any mouse button acts, and
-			// keyboard activation does not.
-			CancelBtn.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					CancelBtnMouseDown(evt);
+			CancelBtn.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					CancelBtnMouseDown(null);
 				}
 			});
 			FormData ApllyBtnLData = new FormData();
@@ -493,9 +492,9 @@ public class AddConditionDialog extends Dialog {
 			ApllyBtn.setText("APPLY");
 			ApllyBtn.setSize(new org.eclipse.swt.graphics.Point(120, 20));
 			ApllyBtn.setFont(CancelBtnfont);
-			ApllyBtn.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					ApllyBtnMouseDown(evt);
+			ApllyBtn.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					ApllyBtnMouseDown(null);
 				}
 			});
 			FormLayout buttonsLayout = new FormLayout();

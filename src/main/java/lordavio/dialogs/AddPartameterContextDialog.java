@@ -6,8 +6,9 @@ import java.awt.Toolkit;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.events.DisposeListener;
-import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.Image;
@@ -261,11 +262,9 @@ public class AddPartameterContextDialog extends Dialog {
 			applyAttribute.setSize(new org.eclipse.swt.graphics.Point(80,20));
 			final Font applyAttributefont = new Font(Display.getDefault(),"Courier New",8,1);
 			applyAttribute.setFont(applyAttributefont);
-			// A mouseDown listener fires on press of any mouse button. Keyboard activation of the
-			// button does not reach it.
-			applyAttribute.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					applyAttributeMouseDown(evt);
+			applyAttribute.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					applyAttributeMouseDown(null);
 				}
 			});
 
@@ -280,9 +279,9 @@ public class AddPartameterContextDialog extends Dialog {
 			button1.setText("APPLY");
 			button1.setSize(new org.eclipse.swt.graphics.Point(80,20));
 			button1.setFont(applyAttributefont);
-			button1.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					button1MouseDown(evt);
+			button1.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					button1MouseDown(null);
 				}
 			});
 

@@ -8,7 +8,6 @@ import java.util.LinkedList;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.events.DisposeListener;
-import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -213,9 +212,9 @@ public class ClassifierPropertyDialog extends Dialog {
 			Font attributeListfont = new Font(Display.getDefault(),"Courier New",10,SWT.NORMAL );
 			attributeList.setFont(attributeListfont);
 			attributeList.setSize(new org.eclipse.swt.graphics.Point(263,223));
-			attributeList.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					attributeListMouseDown(evt);
+			attributeList.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					attributeListMouseDown(null);
 				}
 			});
 			FormData editAttributeLData = new FormData();
@@ -231,9 +230,9 @@ public class ClassifierPropertyDialog extends Dialog {
 			editAttribute.setEnabled(false);
 			Font editAttributefont = new Font(Display.getDefault(),"Courier New",10,SWT.BOLD );
 			editAttribute.setFont(editAttributefont);
-			editAttribute.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					editAttributeMouseDown(evt);
+			editAttribute.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					editAttributeMouseDown(null);
 				}
 			});
 			FormData addAtributeLData = new FormData();
@@ -247,9 +246,9 @@ public class ClassifierPropertyDialog extends Dialog {
 			addAtribute.setText("ADD");
 			addAtribute.setSize(new org.eclipse.swt.graphics.Point(55,27));
 			addAtribute.setFont(editAttributefont);
-			addAtribute.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					addAtributeMouseDown(evt);
+			addAtribute.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					addAtributeMouseDown(null);
 				}
 			});
 			FormData removeAttributeLData = new FormData();
@@ -264,9 +263,9 @@ public class ClassifierPropertyDialog extends Dialog {
 			removeAttribute.setSize(new org.eclipse.swt.graphics.Point(55,27));
 			removeAttribute.setEnabled(false);
 			removeAttribute.setFont(editAttributefont);
-			removeAttribute.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					removeAttributeMouseDown(evt);
+			removeAttribute.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					removeAttributeMouseDown(null);
 				}
 			});
 			// The margins are set after setLayout but before layout(), which is when they take
@@ -365,9 +364,9 @@ public class ClassifierPropertyDialog extends Dialog {
 			removeP.setSize(new org.eclipse.swt.graphics.Point(55,26));
 			removeP.setEnabled(false);
 			removeP.setFont(editAttributefont);
-			removeP.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					removePMouseDown(evt);
+			removeP.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					removePMouseDown(null);
 				}
 			});
 			FormData editPLData = new FormData();
@@ -382,9 +381,9 @@ public class ClassifierPropertyDialog extends Dialog {
 			editP.setSize(new org.eclipse.swt.graphics.Point(55,26));
 			editP.setEnabled(false);
 			editP.setFont(editAttributefont);
-			editP.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					editPMouseDown(evt);
+			editP.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					editPMouseDown(null);
 				}
 			});
 			FormData addPLData = new FormData();
@@ -398,9 +397,9 @@ public class ClassifierPropertyDialog extends Dialog {
 			addP.setText("ADD");
 			addP.setSize(new org.eclipse.swt.graphics.Point(55,26));
 			addP.setFont(editAttributefont);
-			addP.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					addPMouseDown(evt);
+			addP.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					addPMouseDown(null);
 				}
 			});
 			FormData parameterListLData = new FormData();
@@ -466,9 +465,9 @@ public class ClassifierPropertyDialog extends Dialog {
 			apply.setText("CLOSE");
 			apply.setSize(new org.eclipse.swt.graphics.Point(144,25));
 			apply.setFont(editAttributefont);
-			apply.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					applyMouseDown(evt);
+			apply.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					applyMouseDown(null);
 				}
 			});
 			FormLayout buttonsLayout = new FormLayout();
@@ -690,7 +689,7 @@ public class ClassifierPropertyDialog extends Dialog {
 	
 	/**
 	 * The attribute edit and remove buttons are enabled only while a row is selected. This runs on
-	 * mouse down in the list and after each change.
+	 * selection in the list and after each change.
 	 */
 	public void updateEnabledButtons()
 	{

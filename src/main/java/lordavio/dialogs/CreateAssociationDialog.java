@@ -6,7 +6,6 @@ import java.util.ResourceBundle;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.events.DisposeListener;
-import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -339,9 +338,9 @@ public class CreateAssociationDialog extends Dialog {
 			cancel.setText("cancel");
 			cancel.setSize(new org.eclipse.swt.graphics.Point(85, 25));
 			cancel.setFont(nav1font);
-			cancel.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					cancelMouseDown(evt);
+			cancel.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					cancelMouseDown(null);
 				}
 			});
 			FormData enterLData = new FormData();
@@ -355,9 +354,9 @@ public class CreateAssociationDialog extends Dialog {
 			enter.setText("enter");
 			enter.setSize(new org.eclipse.swt.graphics.Point(85, 25));
 			enter.setFont(nav1font);
-			enter.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					enterMouseDown(evt);
+			enter.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					enterMouseDown(null);
 				}
 			});
 			FormLayout composite2Layout = new FormLayout();

@@ -8,7 +8,6 @@ import java.util.ResourceBundle;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.events.DisposeListener;
-import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -270,9 +269,9 @@ public class CreateConstraintDialog extends org.eclipse.swt.widgets.Dialog {
 				new org.eclipse.swt.graphics.Point(150, 20));
 			final Font enterParameterfont = new Font( Display.getDefault(), "Courier New", 8, SWT.BOLD );
 			enterParameter.setFont(enterParameterfont);
-			enterParameter.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					enterParameterMouseDown(evt);
+			enterParameter.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					enterParameterMouseDown(null);
 				}
 			});
 
@@ -465,12 +464,10 @@ public class CreateConstraintDialog extends org.eclipse.swt.widgets.Dialog {
 			Cancel.setText("cancel");
 			Cancel.setSize(new org.eclipse.swt.graphics.Point(100, 20));
 			Cancel.setFont(TypeInvfont);
-			Cancel.addMouseListener(new MouseAdapter() {
-				// Bound to mouseDown, so the action runs on the press. A keyboard activation of
-				// the button does not reach this listener.
-				public void mouseDown(MouseEvent evt) {
+			Cancel.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
 
-					CancelMouseDown(evt);
+					CancelMouseDown(null);
 				}
 			});
 
@@ -485,10 +482,10 @@ public class CreateConstraintDialog extends org.eclipse.swt.widgets.Dialog {
 			Enter.setText("enter");
 			Enter.setSize(new org.eclipse.swt.graphics.Point(100, 20));
 			Enter.setFont(TypeInvfont);
-			Enter.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
+			Enter.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
 
-					EnterMouseDown(evt);
+					EnterMouseDown(null);
 				}
 			});
 

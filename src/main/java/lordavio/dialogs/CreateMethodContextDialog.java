@@ -7,8 +7,9 @@ import java.util.LinkedList;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.events.DisposeListener;
-import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.Image;
@@ -112,7 +113,8 @@ public class CreateMethodContextDialog extends Dialog {
 		// Appended after the widget row, so the new parameter takes the same index in both.
 		param.add(list);
 		if (param.size()>0) {
-			// Both buttons start disabled in open() and are only turned on here.
+			// Both buttons start disabled in open() unless parameters were passed in, and are turned
+			// on here.
 			editParameter.setEnabled(true);
 			removeParameter.setEnabled(true);
 		}
@@ -281,9 +283,9 @@ public class CreateMethodContextDialog extends Dialog {
 					editParameter.setEnabled(false);
 					Font editParameterfont= new Font(Display.getDefault(),"Courier New",8,SWT.BOLD);
 					editParameter.setFont(editParameterfont);
-					editParameter.addMouseListener(new MouseAdapter() {
-						public void mouseDown(MouseEvent evt) {
-							editParameterMouseDown(evt);
+					editParameter.addSelectionListener(new SelectionAdapter() {
+						public void widgetSelected(SelectionEvent evt) {
+							editParameterMouseDown(null);
 						}
 					});
 					
@@ -301,9 +303,9 @@ public class CreateMethodContextDialog extends Dialog {
 					// The ADD and REMOVE buttons share editParameterfont, so the dispose listener
 					// frees it only once.
 					addParameter.setFont(editParameterfont);
-					addParameter.addMouseListener(new MouseAdapter() {
-						public void mouseDown(MouseEvent evt) {
-							addParameterMouseDown(evt);
+					addParameter.addSelectionListener(new SelectionAdapter() {
+						public void widgetSelected(SelectionEvent evt) {
+							addParameterMouseDown(null);
 						}
 					});
 					
@@ -320,9 +322,9 @@ public class CreateMethodContextDialog extends Dialog {
 					removeParameter.setSize(new Point(63,25));
 					removeParameter.setEnabled(false);
 					removeParameter.setFont(editParameterfont);
-					removeParameter.addMouseListener(new MouseAdapter() {
-						public void mouseDown(MouseEvent evt) {
-							removeParameterMouseDown(evt);
+					removeParameter.addSelectionListener(new SelectionAdapter() {
+						public void widgetSelected(SelectionEvent evt) {
+							removeParameterMouseDown(null);
 						}
 					});
 					final FormLayout parGroupLayout = new FormLayout();
@@ -356,9 +358,9 @@ public class CreateMethodContextDialog extends Dialog {
 					apply.setSize(new Point(77,25));
 					Font applyfont= new Font(Display.getDefault(),"Courier New",10,SWT.BOLD);
 					apply.setFont(applyfont);
-					apply.addMouseListener(new MouseAdapter() {
-						public void mouseDown(MouseEvent evt) {
-							applyMouseDown(evt);
+					apply.addSelectionListener(new SelectionAdapter() {
+						public void widgetSelected(SelectionEvent evt) {
+							applyMouseDown(null);
 						}
 					});
 					final FormLayout buttonsLayout = new FormLayout();
@@ -425,6 +427,9 @@ public class CreateMethodContextDialog extends Dialog {
 			for(int i=0;i<param.size();i++){
 				parameterList.add(((java.util.List)param.get(i)).get(0)+"["+((java.util.List)param.get(i)).get(1)+"]");
 			}
+			// Parameters passed in can be edited and removed at once.
+			editParameter.setEnabled(param.size()>0);
+			removeParameter.setEnabled(param.size()>0);
 		
 		
 		

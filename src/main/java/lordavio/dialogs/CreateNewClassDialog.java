@@ -6,8 +6,9 @@ import java.util.ResourceBundle;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.events.DisposeListener;
-import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.VerifyEvent;
 import org.eclipse.swt.events.VerifyListener;
 import org.eclipse.swt.graphics.Color;
@@ -311,11 +312,9 @@ public class CreateNewClassDialog extends Dialog {
 					"Courier New", 10, 1);
 			OK.setFont(OKfont);
 			OK.setToolTipText("Enter");
-			// Only a mouse press reaches this handler. The button's selection event is not
-			// listened to.
-			OK.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					OKMouseDown(evt);
+			OK.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					OKMouseDown(null);
 				}
 			});
 
@@ -333,9 +332,9 @@ public class CreateNewClassDialog extends Dialog {
 			cancel.setSize(new Point(91, 21));
 			cancel.setFont(OKfont);
 			cancel.setToolTipText("Cancel");
-			cancel.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					cancelMouseDown(evt);
+			cancel.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					cancelMouseDown(null);
 				}
 			});
 
@@ -473,9 +472,9 @@ public class CreateNewClassDialog extends Dialog {
 	
 	// Updates the message area and the Finish button while the class name is edited.
 	protected void classnameTVerifyText(VerifyEvent evt) {
-		// An old length of 1 with empty replacement text means the edit leaves the field empty, so
+		// Empty replacement text for the whole old text means the edit leaves the field empty, so
 		// the error message returns and Finish is disabled again.
-		if (classnameT.getText().length()==1 & evt.text.equals("")){
+		if (classnameT.getText().length()==evt.end-evt.start & evt.text.equals("")){
 			Image msgLbIimage = new Image(Display.getDefault(),
 					this.getClass().getClassLoader().getResourceAsStream(
 							"lordavio/dialogs/fig/error_st_obj.gif"));

@@ -301,10 +301,10 @@ public class CreatePredicatContainerDialog extends org.eclipse.swt.widgets.Dialo
 							.setSize(new org.eclipse.swt.graphics.Point(100, 25));
 					cancelBtn.setFont(iteratorLabelfont);
 					cancelBtn
-							.addMouseListener(new org.eclipse.swt.events.MouseAdapter() {
-								public void mouseDown(
-										org.eclipse.swt.events.MouseEvent evt) {
-									cancelBtnMouseDown(evt);
+							.addSelectionListener(new org.eclipse.swt.events.SelectionAdapter() {
+								public void widgetSelected(
+										org.eclipse.swt.events.SelectionEvent evt) {
+									cancelBtnMouseDown(null);
 								}
 							});
 				}
@@ -324,10 +324,10 @@ public class CreatePredicatContainerDialog extends org.eclipse.swt.widgets.Dialo
 					okBtn.setSize(new org.eclipse.swt.graphics.Point(100, 25));
 					okBtn.setFont(iteratorLabelfont);
 					okBtn
-							.addMouseListener(new org.eclipse.swt.events.MouseAdapter() {
-								public void mouseDown(
-										org.eclipse.swt.events.MouseEvent evt) {
-									okBtnMouseDown(evt);
+							.addSelectionListener(new org.eclipse.swt.events.SelectionAdapter() {
+								public void widgetSelected(
+										org.eclipse.swt.events.SelectionEvent evt) {
+									okBtnMouseDown(null);
 								}
 							});
 				}

@@ -3,7 +3,6 @@ package lordavio.dialogs;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.events.DisposeListener;
-import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -347,10 +346,9 @@ public class ExpressionDialog extends Dialog {
 		    cancel.setText("CANCEL");
 		    cancel.setSize(new org.eclipse.swt.graphics.Point(85, 25));
 		    cancel.setFont(nameTfont);
-		    // Acts on the mouse press of any button, not on release.
-		    cancel.addMouseListener(new MouseAdapter() {
-		    	public void mouseDown(MouseEvent evt) {
-		    		cancelMouseDown(evt);
+		    cancel.addSelectionListener(new SelectionAdapter() {
+		    	public void widgetSelected(SelectionEvent evt) {
+		    		cancelMouseDown(null);
 		    	}
 		    });
 
@@ -366,9 +364,9 @@ public class ExpressionDialog extends Dialog {
 		    enter.setText("ENTER");
 		    enter.setSize(new org.eclipse.swt.graphics.Point(85, 25));
 		    enter.setFont(nameTfont);
-		    enter.addMouseListener(new MouseAdapter() {
-		    	public void mouseDown(MouseEvent evt) {
-		    		enterMouseDown(evt);
+		    enter.addSelectionListener(new SelectionAdapter() {
+		    	public void widgetSelected(SelectionEvent evt) {
+		    		enterMouseDown(null);
 		    	}
 		    });
 		    

@@ -15,6 +15,8 @@ import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.Image;
@@ -306,9 +308,9 @@ public class SetClassifierPropertyDialog extends org.eclipse.swt.widgets.Dialog 
 							attributeList.setLayoutData(attributeListLData);
 							attributeList.setSize(new org.eclipse.swt.graphics.Point(263,240));
 							attributeList.setEnabled(true);
-							attributeList.addMouseListener(new MouseAdapter() {
-								public void mouseDown(MouseEvent evt) {
-									attributeListMouseDown(evt);
+							attributeList.addSelectionListener(new SelectionAdapter() {
+								public void widgetSelected(SelectionEvent evt) {
+									attributeListMouseDown(null);
 								}
 							});
 						}
@@ -326,9 +328,9 @@ public class SetClassifierPropertyDialog extends org.eclipse.swt.widgets.Dialog 
 							editAttribute.setEnabled(false);
 							editAttributefont = new Font(Display.getDefault(),"Courier New", 10, SWT.BOLD);
 							editAttribute.setFont(editAttributefont);
-							editAttribute.addMouseListener(new MouseAdapter() {
-								public void mouseDown(MouseEvent evt) {
-									editAttributeMouseDown(evt);
+							editAttribute.addSelectionListener(new SelectionAdapter() {
+								public void widgetSelected(SelectionEvent evt) {
+									editAttributeMouseDown(null);
 								}
 							});
 						}
@@ -345,9 +347,9 @@ public class SetClassifierPropertyDialog extends org.eclipse.swt.widgets.Dialog 
 							addAtribute.setSize(new org.eclipse.swt.graphics.Point(55,28));
 							addAtribute.setEnabled(true);
 							addAtribute.setFont(editAttributefont);
-							addAtribute.addMouseListener(new MouseAdapter() {
-								public void mouseDown(MouseEvent evt) {
-									addAtributeMouseDown(evt);
+							addAtribute.addSelectionListener(new SelectionAdapter() {
+								public void widgetSelected(SelectionEvent evt) {
+									addAtributeMouseDown(null);
 								}
 							});
 						}
@@ -364,9 +366,9 @@ public class SetClassifierPropertyDialog extends org.eclipse.swt.widgets.Dialog 
 							removeAttribute.setSize(new org.eclipse.swt.graphics.Point(55,28));
 							removeAttribute.setEnabled(false);
 							removeAttribute.setFont(editAttributefont);
-							removeAttribute.addMouseListener(new MouseAdapter() {
-								public void mouseDown(MouseEvent evt) {
-									removeAttributeMouseDown(evt);
+							removeAttribute.addSelectionListener(new SelectionAdapter() {
+								public void widgetSelected(SelectionEvent evt) {
+									removeAttributeMouseDown(null);
 								}
 							});
 						}
@@ -607,9 +609,9 @@ public class SetClassifierPropertyDialog extends org.eclipse.swt.widgets.Dialog 
 						apply.setText("CLOSE");
 						apply.setSize(new org.eclipse.swt.graphics.Point(144, 25));
 						apply.setFont(editAttributefont);
-						apply.addMouseListener(new MouseAdapter() {
-							public void mouseDown(MouseEvent evt) {
-								applyMouseDown(evt);
+						apply.addSelectionListener(new SelectionAdapter() {
+							public void widgetSelected(SelectionEvent evt) {
+								applyMouseDown(null);
 							}
 						});
 					}
@@ -692,8 +694,9 @@ public class SetClassifierPropertyDialog extends org.eclipse.swt.widgets.Dialog 
 	
 	/**
 	 * The map must hold "STATE" as an Integer, plus "CLASS_VAR_NAME" and "ATTRIBUTES". A missing
-	 * STATE fails on unboxing. When STATE is 0 to 4, "SET_SIZE_VAR" and "SUMMAND_VAR" must also be
-	 * non-null, since SWT text setters reject null. Any such failure ends in the catch of open.
+	 * STATE fails on unboxing. When STATE is 0 to 4, "SUMMAND_VAR" must also be non-null, since SWT
+	 * text setters reject null; a missing "SET_SIZE_VAR", which isEmpty and No SetOperation remove,
+	 * leaves its field empty. Any such failure ends in the catch of open.
 	 */
 	public void setValues(){
 		String varname=(String)changes.get("CLASS_VAR_NAME");
@@ -708,7 +711,7 @@ public class SetClassifierPropertyDialog extends org.eclipse.swt.widgets.Dialog 
 		if(state >=0 && state <5){
 			noOperation.setSelection(false);
 			setState(state);
-			setVarName.setText(vn);
+			setVarName.setText(vn == null ? "" : vn);
 			sumVarCombo.setText(summand);
 		}
 		LinkedList attributes=(LinkedList)changes.get("ATTRIBUTES");

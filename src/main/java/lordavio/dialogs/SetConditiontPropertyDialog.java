@@ -6,8 +6,9 @@ import java.util.LinkedList;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.events.DisposeListener;
-import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.Image;
@@ -351,9 +352,9 @@ public class SetConditiontPropertyDialog extends Dialog {
 					.getDefault(), "Courier New", 10, SWT.BOLD);
 			// This single font is shared by all four buttons and is disposed once.
 			editCondition.setFont(editConditionfont);
-			editCondition.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					editConditionMouseDown(evt);
+			editCondition.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					editConditionMouseDown(null);
 				}
 			});
 
@@ -369,9 +370,9 @@ public class SetConditiontPropertyDialog extends Dialog {
 			addCondition.setSize(new org.eclipse.swt.graphics.Point(90, 28));
 			addCondition.setEnabled(true);
 			addCondition.setFont(editConditionfont);
-			addCondition.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					addConditionMouseDown(evt);
+			addCondition.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					addConditionMouseDown(null);
 				}
 			});
 
@@ -387,9 +388,9 @@ public class SetConditiontPropertyDialog extends Dialog {
 			removeCondition.setSize(new org.eclipse.swt.graphics.Point(90, 27));
 			removeCondition.setEnabled(false);
 			removeCondition.setFont(editConditionfont);
-			removeCondition.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					removeConditionMouseDown(evt);
+			removeCondition.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					removeConditionMouseDown(null);
 				}
 			});
 
@@ -433,9 +434,9 @@ public class SetConditiontPropertyDialog extends Dialog {
 			apply.setText("CLOSE");
 			apply.setSize(new org.eclipse.swt.graphics.Point(116, 27));
 			apply.setFont(editConditionfont);
-			apply.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					applyMouseDown(evt);
+			apply.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					applyMouseDown(null);
 				}
 			});
 

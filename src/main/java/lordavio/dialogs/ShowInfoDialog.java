@@ -4,8 +4,9 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.events.DisposeListener;
-import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.Point;
@@ -195,11 +196,9 @@ public class ShowInfoDialog
 			closeButton.setLayoutData(closeButtonLData);
 			closeButton.setText("Close");
 			closeButton.setSize(new org.eclipse.swt.graphics.Point(38, 23));
-			// Reacts to mouse-down on the button. Keyboard activation does not reach this
-			// listener.
-			closeButton.addMouseListener(new MouseAdapter() {
-				public void mouseDown(MouseEvent evt) {
-					closeButtonMouseDown(evt);
+			closeButton.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent evt) {
+					closeButtonMouseDown(null);
 				}
 			});
 			// The layout is set after all FormData objects are assigned, so the single layout()
