@@ -70,6 +70,7 @@ public class AddAttributeDialog extends Dialog {
 			Shell shell = new Shell(display);
 			AddAttributeDialog inst = new AddAttributeDialog(shell, SWT.NULL);
 			inst.open();
+			shell.dispose();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -360,6 +361,8 @@ public class AddAttributeDialog extends Dialog {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (dialogShell != null)
+				dialogShell.dispose();
 		}
 	}
 	

@@ -1,5 +1,6 @@
 package lordavio.dialogs;
 
+import java.io.InputStream;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.events.DisposeListener;
@@ -205,8 +206,9 @@ public class AddConditionDialog extends Dialog {
 			// getResourceAsStream returns null when the image is not on the class path. The Image
 			// constructor then throws, and open ends through the catch below without showing the
 			// dialog.
-			Image label6image = new Image(Display.getDefault(), this.getClass().getClassLoader()
-					.getResourceAsStream("lordavio/dialogs/fig/newEEnum_wizR.GIF"));
+			InputStream label6stream = this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newEEnum_wizR.GIF");
+			Image label6image = new Image(Display.getDefault(), label6stream);
+			label6stream.close();
 			label6image.setBackground(label6.getBackground());
 			label6.setImage(label6image);
 			label6.setSize(new org.eclipse.swt.graphics.Point(64, 57));
@@ -219,8 +221,9 @@ public class AddConditionDialog extends Dialog {
 			label5LData.height = 57;
 			label5.setLayoutData(label5LData);
 			label5.setText("label5");
-			Image label5image = new Image(Display.getDefault(), this.getClass().getClassLoader()
-					.getResourceAsStream("lordavio/dialogs/fig/NewCondition.gif"));
+			InputStream label5stream = this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/NewCondition.gif");
+			Image label5image = new Image(Display.getDefault(), label5stream);
+			label5stream.close();
 			label5image.setBackground(label5.getBackground());
 			label5.setImage(label5image);
 			label5.setSize(new org.eclipse.swt.graphics.Point(66, 57));
@@ -549,6 +552,8 @@ public class AddConditionDialog extends Dialog {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (dialogShell != null)
+				dialogShell.dispose();
 		}
 	}
 
@@ -637,6 +642,7 @@ public class AddConditionDialog extends Dialog {
 			Shell shell = new Shell(display);
 			AddConditionDialog inst = new AddConditionDialog(shell, SWT.NULL);
 			inst.open();
+			shell.dispose();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,5 +1,6 @@
 package lordavio.dialogs;
 
+import java.io.InputStream;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 
@@ -155,7 +156,9 @@ public class AddPartameterContextDialog extends Dialog {
 			label2.setText("label2");
 			// If the resource is absent, the stream is null, the Image constructor throws, and
 			// open() aborts without ever showing the dialog.
-			final Image label2image = new Image(Display.getDefault(), this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/workbench.gif"));
+			InputStream label2stream = this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/workbench.gif");
+			final Image label2image = new Image(Display.getDefault(), label2stream);
+			label2stream.close();
 			label2image.setBackground(label2.getBackground());
 			label2.setImage(label2image);
 			label2.setSize(new org.eclipse.swt.graphics.Point(228,45));
@@ -329,6 +332,8 @@ public class AddPartameterContextDialog extends Dialog {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (dialogShell != null)
+				dialogShell.dispose();
 		}
 	}
 	
@@ -418,6 +423,7 @@ public class AddPartameterContextDialog extends Dialog {
 			Shell shell = new Shell(display);
 			AddPartameterContextDialog inst = new AddPartameterContextDialog(shell, SWT.NULL);
 			inst.open();
+			shell.dispose();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,5 +1,6 @@
 package lordavio.dialogs;
 
+import java.io.InputStream;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.util.Iterator;
@@ -155,7 +156,9 @@ public class ClassifierPropertyDialog extends Dialog {
 			varLabel.setFont(varLabelfont);
 			// getResourceAsStream returns null if the image is not on the class path. The Image
 			// constructor then throws, and open ends in its catch without showing the dialog.
-			Image imageimage = new Image(Display.getDefault(), this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newclass_wiz.gif"));
+			InputStream imagestream = this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newclass_wiz.gif");
+			Image imageimage = new Image(Display.getDefault(), imagestream);
+			imagestream.close();
 			imageimage.setBackground(image.getBackground());		
 			image.setImage(imageimage);
 			image.setSize(new org.eclipse.swt.graphics.Point(76,60));
@@ -166,7 +169,9 @@ public class ClassifierPropertyDialog extends Dialog {
 			Txt.setBounds(new org.eclipse.swt.graphics.Rectangle(73,7,145,21));
 			Txt.setFont(varLabelfont);
 			label1.setText("label1");			
-			Image label1image = new Image(Display.getDefault(), this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newEEnum_wizR.GIF"));
+			InputStream label1stream = this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newEEnum_wizR.GIF");
+			Image label1image = new Image(Display.getDefault(), label1stream);
+			label1stream.close();
 			label1image.setBackground(label1.getBackground());		
 			label1.setImage(label1image);
 			label1.setSize(new org.eclipse.swt.graphics.Point(60,47));
@@ -527,6 +532,8 @@ public class ClassifierPropertyDialog extends Dialog {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (dialogShell != null)
+				dialogShell.dispose();
 		}
 	}
 
@@ -579,6 +586,7 @@ public class ClassifierPropertyDialog extends Dialog {
 			Shell shell = new Shell(display);
 			ClassifierPropertyDialog inst = new ClassifierPropertyDialog(shell, SWT.NULL);
 			inst.open();
+			shell.dispose();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,5 +1,6 @@
 package lordavio.dialogs;
 
+import java.io.InputStream;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
@@ -118,8 +119,9 @@ public class CreateAssociationDialog extends Dialog {
 			label2.setText("label2");
 			// getResourceAsStream returns null for a missing file. The Image constructor then
 			// throws, which aborts open() through the catch below.
-			Image label2image=new Image(Display.getDefault(),this.getClass().getClassLoader().getResourceAsStream
-					("lordavio/dialogs/fig/newEEnum_wizR.GIF" ));
+			InputStream label2stream = this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newEEnum_wizR.GIF");
+			Image label2image = new Image(Display.getDefault(), label2stream);
+			label2stream.close();
 			// Transparent GIF pixels are filled with the label's background colour.
 			label2image.setBackground(label2.getBackground());
 			// Once an image is set, the label shows it in place of the "label2" text.
@@ -134,7 +136,9 @@ public class CreateAssociationDialog extends Dialog {
 			label1LData.bottom = new FormAttachment(990, 1000, 0);
 			label1.setLayoutData(label1LData);
 			label1.setText("label1");
-			Image label1image=new Image(Display.getDefault(),this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/activity_diagram_wiz.gif"));
+			InputStream label1stream = this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/activity_diagram_wiz.gif");
+			Image label1image = new Image(Display.getDefault(), label1stream);
+			label1stream.close();
 			label1image.setBackground(label1.getBackground());
 			label1.setImage(label1image);
 			label1.setSize(new org.eclipse.swt.graphics.Point(76, 51));
@@ -389,6 +393,7 @@ public class CreateAssociationDialog extends Dialog {
                                 canvas1background.dispose();
                                 namesrcLbfont.dispose();
                                 nav1font.dispose();
+                                decoration.dispose();
                             }
                         });
 			// The size set earlier counted the title bar and borders; computeTrim grows the outer
@@ -410,6 +415,8 @@ public class CreateAssociationDialog extends Dialog {
 			return;
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (dialogShell != null)
+				dialogShell.dispose();
 		}
 	}
 
@@ -442,6 +449,7 @@ public class CreateAssociationDialog extends Dialog {
 					SWT.NULL);
 
 			inst.open();
+			shell.dispose();
 
 		} catch (Exception e) {
 			e.printStackTrace();

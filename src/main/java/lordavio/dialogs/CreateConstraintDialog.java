@@ -1,5 +1,6 @@
 package lordavio.dialogs;
 
+import java.io.InputStream;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.MissingResourceException;
@@ -168,7 +169,9 @@ public class CreateConstraintDialog extends org.eclipse.swt.widgets.Dialog {
 			label2LData.bottom = new FormAttachment(956, 1000, 0);
 			label2.setLayoutData(label2LData);
 			label2.setText("label2");
-			final Image label2image = new Image( Display.getDefault(),getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newEEnum_wizR.GIF" ));
+			InputStream label2stream = getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newEEnum_wizR.GIF");
+			final Image label2image = new Image(Display.getDefault(), label2stream);
+			label2stream.close();
 			label2image.setBackground(label2.getBackground());
 			label2.setImage(label2image);
 			label2.setSize(new org.eclipse.swt.graphics.Point(58, 51));
@@ -182,7 +185,9 @@ public class CreateConstraintDialog extends org.eclipse.swt.widgets.Dialog {
 			label1LData.bottom = new FormAttachment(973, 1000, 0);
 			label1.setLayoutData(label1LData);
 			label1.setText("label1");
-			final Image label1image = new Image( Display.getDefault(),getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newpack_wiz.gif" ));
+			InputStream label1stream = getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newpack_wiz.gif");
+			final Image label1image = new Image(Display.getDefault(), label1stream);
+			label1stream.close();
 			label1image.setBackground(label1.getBackground());
 			label1.setImage(label1image);
 			
@@ -535,6 +540,8 @@ public class CreateConstraintDialog extends org.eclipse.swt.widgets.Dialog {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (dialogShell != null)
+				dialogShell.dispose();
 		}
 	}
 
@@ -580,6 +587,7 @@ public class CreateConstraintDialog extends org.eclipse.swt.widgets.Dialog {
 			Shell shell = new Shell(display);
 			CreateConstraintDialog inst = new CreateConstraintDialog(shell, SWT.NULL);
 			inst.open();
+			shell.dispose();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,5 +1,6 @@
 package lordavio.dialogs;
 
+import java.io.InputStream;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.util.LinkedList;
@@ -227,7 +228,9 @@ public class CreateMethodContextDialog extends Dialog {
 			label1LData.bottom =  new FormAttachment(1000, 1000,-11);
 			label1.setLayoutData(label1LData);
 			label1.setText("label1");
-			final Image label1image = new Image(Display.getDefault(), this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/workbench.gif"));
+			InputStream label1stream = this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/workbench.gif");
+			final Image label1image = new Image(Display.getDefault(), label1stream);
+			label1stream.close();
 			label1image.setBackground(label1.getBackground());
 			label1.setImage(label1image);
 			label1.setSize(new Point(330,38));
@@ -407,6 +410,8 @@ public class CreateMethodContextDialog extends Dialog {
 					
 		} catch(Exception e) {
 			e.printStackTrace();
+			if (dialogShell != null)
+				dialogShell.dispose();
 		}
 	}
 	
@@ -464,6 +469,7 @@ public class CreateMethodContextDialog extends Dialog {
 			Shell shell = new Shell(display);
 			CreateMethodContextDialog inst = new CreateMethodContextDialog(shell, SWT.NULL);
 			inst.open();
+			shell.dispose();
 	
 		} catch(Exception e) {
 			e.printStackTrace();

@@ -1,5 +1,6 @@
 package lordavio.dialogs;
 
+import java.io.InputStream;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
@@ -137,9 +138,9 @@ public class CreateNewClassDialog extends Dialog {
 			final Font clefont = new Font(Display.getDefault(),
 					"Courier New", 10, 0);
 			cle.setFont(clefont);
-			final Image msgLbIimage = new Image(Display.getDefault(),
-					this.getClass().getClassLoader().getResourceAsStream(
-							"lordavio/dialogs/fig/error_st_obj.gif"));
+			InputStream msgLbIstream = this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/error_st_obj.gif");
+			final Image msgLbIimage = new Image(Display.getDefault(), msgLbIstream);
+			msgLbIstream.close();
 			msgLbIimage.setBackground(msgLbI.getBackground());
 			msgLbI.setImage(msgLbIimage);
 			msgLbI.setSize(new Point(20, 16));
@@ -159,18 +160,18 @@ public class CreateNewClassDialog extends Dialog {
 					47, 287, 15));
 			msgLb2.setFont(clefont);
 			label1.setText("label1");
-			final Image label1image = new Image(Display.getDefault(),
-					this.getClass().getClassLoader().getResourceAsStream(
-							"lordavio/dialogs/fig/newclass_wiz.gif"));
+			InputStream label1stream = this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newclass_wiz.gif");
+			final Image label1image = new Image(Display.getDefault(), label1stream);
+			label1stream.close();
 			label1image.setBackground(label1.getBackground());
 			label1.setImage(label1image);
 			label1.setSize(new Point(76, 49));
 			label1.setBounds(new Rectangle(384, 6,
 					76, 49));
 			label2.setText("label2");
-			final Image label2image = new Image(Display.getDefault(),
-					this.getClass().getClassLoader().getResourceAsStream(
-							"lordavio/dialogs/fig/newEEnum_wizR.GIF"));
+			InputStream label2stream = this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newEEnum_wizR.GIF");
+			final Image label2image = new Image(Display.getDefault(), label2stream);
+			label2stream.close();
 			label2image.setBackground(label2.getBackground());
 			label2.setImage(label2image);
 			label2.setSize(new Point(60, 50));
@@ -361,7 +362,7 @@ public class CreateNewClassDialog extends Dialog {
 					composite3background.dispose();
 					clfont.dispose();
 					clefont.dispose();
-					msgLbIimage.dispose();
+					msgLbI.getImage().dispose();
 					label1image.dispose();
 					label2image.dispose();
 					composite1font.dispose();
@@ -382,6 +383,8 @@ public class CreateNewClassDialog extends Dialog {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (dialogShell != null)
+				dialogShell.dispose();
 		}
 	}
 
@@ -401,6 +404,7 @@ public class CreateNewClassDialog extends Dialog {
 				this.getClass().getClassLoader().getResourceAsStream(
 						"lordavio/dialogs/fig/error_st_obj.gif"));
 		msgLbIimage.setBackground(msgLbI.getBackground());
+		msgLbI.getImage().dispose();
 		msgLbI.setImage(msgLbIimage);
 		msgLb1.setText(msg1);
 		msgLbI.setVisible(true);
@@ -414,6 +418,7 @@ public class CreateNewClassDialog extends Dialog {
 			Shell shell = new Shell(display);
 			CreateNewClassDialog inst = new CreateNewClassDialog(shell, SWT.NULL);
 			inst.open();			
+			shell.dispose();
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -479,6 +484,7 @@ public class CreateNewClassDialog extends Dialog {
 					this.getClass().getClassLoader().getResourceAsStream(
 							"lordavio/dialogs/fig/error_st_obj.gif"));
 			msgLbIimage.setBackground(msgLbI.getBackground());
+			msgLbI.getImage().dispose();
 			msgLbI.setImage(msgLbIimage);
 			msgLb1.setText(msg1);
 			msgLbI.setVisible(true);
@@ -500,6 +506,7 @@ public class CreateNewClassDialog extends Dialog {
 						this.getClass().getClassLoader().getResourceAsStream(
 								"lordavio/dialogs/fig/warning_st_obj.gif"));
 				msgLbIimage.setBackground(msgLbI.getBackground());
+				msgLbI.getImage().dispose();
 				msgLbI.setImage(msgLbIimage);
 				msgLb1.setText(msg2a);
 				msgLb2.setText(msg2b);

@@ -383,6 +383,8 @@ public class CreatePredicatContainerDialog extends org.eclipse.swt.widgets.Dialo
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (dialogShell != null)
+				dialogShell.dispose();
 		}
 	}
 
@@ -445,6 +447,7 @@ public class CreatePredicatContainerDialog extends org.eclipse.swt.widgets.Dialo
 			CreatePredicatContainerDialog inst = new CreatePredicatContainerDialog(
 					shell, SWT.NULL);
 			inst.open();
+			shell.dispose();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

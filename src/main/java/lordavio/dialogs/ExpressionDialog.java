@@ -1,5 +1,6 @@
 package lordavio.dialogs;
 
+import java.io.InputStream;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.events.DisposeListener;
@@ -142,7 +143,9 @@ public class ExpressionDialog extends Dialog {
 		    label3LData.bottom =  new FormAttachment(950, 1000, 0);
 		    label3.setLayoutData(label3LData);		    
 		    label3.setText("label3");
-	    	final Image label3image = new Image(Display.getDefault(), this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newEEnum_wizR.GIF"));
+	    	InputStream label3stream = this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newEEnum_wizR.GIF");
+	    	final Image label3image = new Image(Display.getDefault(), label3stream);
+	    	label3stream.close();
 	    	label3image.setBackground(label3.getBackground());
 		    label3.setImage(label3image);
 		    label3.setSize(new org.eclipse.swt.graphics.Point(55, 43));
@@ -157,7 +160,9 @@ public class ExpressionDialog extends Dialog {
 		    label2LData.bottom =  new FormAttachment(950, 1000, 0);
 		    label2.setLayoutData(label2LData);
 		    label2.setText("label2");
-	    	final Image label2image = new Image(Display.getDefault(), this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newprj_wiz.gif"));
+	    	InputStream label2stream = this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newprj_wiz.gif");
+	    	final Image label2image = new Image(Display.getDefault(), label2stream);
+	    	label2stream.close();
 	    	label2image.setBackground(label2.getBackground());
 		    label2.setImage(label2image);
 		    label2.setSize(new org.eclipse.swt.graphics.Point(62, 42));
@@ -420,6 +425,8 @@ public class ExpressionDialog extends Dialog {
 		    
 		} catch (Exception e) {
 		    e.printStackTrace();
+		    if (dialogShell != null)
+		    	dialogShell.dispose();
 		}
 	}
 
@@ -476,6 +483,7 @@ public class ExpressionDialog extends Dialog {
 		    Shell shell = new Shell(display);
 		    ExpressionDialog inst = new ExpressionDialog(shell, SWT.NULL);
 		    inst.open();
+		    shell.dispose();
 	    } catch (Exception e) {
 		e.printStackTrace();
 	    }

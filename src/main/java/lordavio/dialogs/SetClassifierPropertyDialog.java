@@ -1,5 +1,6 @@
 package lordavio.dialogs;
 
+import java.io.InputStream;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.util.Enumeration;
@@ -240,7 +241,9 @@ public class SetClassifierPropertyDialog extends org.eclipse.swt.widgets.Dialog 
 				{
 					// Loaded through the class loader, so the path is relative to the classpath
 					// root.
-					imageimage = new Image(Display.getDefault(),this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newclass_wiz.gif"));
+					InputStream imagestream = this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newclass_wiz.gif");
+					imageimage = new Image(Display.getDefault(), imagestream);
+					imagestream.close();
 					imageimage.setBackground(image.getBackground());
 					image.setImage(imageimage);
 					image.setSize(new org.eclipse.swt.graphics.Point(80, 60));
@@ -256,7 +259,9 @@ public class SetClassifierPropertyDialog extends org.eclipse.swt.widgets.Dialog 
 					Txt.setFont(varLabelfont);
 				}
 				{
-					imgLabelimage = new Image(Display.getDefault(),this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newEEnum_wizR.GIF"));
+					InputStream imgLabelstream = this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newEEnum_wizR.GIF");
+					imgLabelimage = new Image(Display.getDefault(), imgLabelstream);
+					imgLabelstream.close();
 					imgLabelimage.setBackground(imgLabel.getBackground());
 					imgLabel.setImage(imgLabelimage);
 					imgLabel.setSize(new org.eclipse.swt.graphics.Point(80,60));
@@ -664,9 +669,11 @@ public class SetClassifierPropertyDialog extends org.eclipse.swt.widgets.Dialog 
 					display.sleep();
 			}
 		} catch (Exception e) {
-			// Any failure while building or filling the dialog is printed, and open returns
-			// normally with changed still false.
+			// Any failure while building or filling the dialog is printed, the shell is disposed
+			// with its resources, and open returns normally with changed still false.
 			e.printStackTrace();
+			if (dialogShell != null)
+				dialogShell.dispose();
 		}
 	}
 
@@ -746,6 +753,7 @@ public class SetClassifierPropertyDialog extends org.eclipse.swt.widgets.Dialog 
 			Shell shell = new Shell(display);
 			SetClassifierPropertyDialog inst = new SetClassifierPropertyDialog(shell, SWT.NULL);
 			inst.open();
+			shell.dispose();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,5 +1,6 @@
 package lordavio.dialogs;
 
+import java.io.InputStream;
 import java.util.Iterator;
 import java.util.LinkedList;
 
@@ -273,18 +274,18 @@ public class SetConditiontPropertyDialog extends Dialog {
 			label1.setText("label1");
 			// Transparent pixels of the GIF take the label's background, so the image blends into
 			// the white header.
-			final Image label1image=new Image(Display
-					.getDefault(),getClass().getClassLoader()
-					.getResourceAsStream("lordavio/dialogs/fig/newEEnum_wiz.gif"));
+			InputStream label1stream = getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newEEnum_wiz.gif");
+			final Image label1image = new Image(Display.getDefault(), label1stream);
+			label1stream.close();
 			label1image.setBackground(label1.getBackground());
 			label1.setImage(label1image);
 			label1.setSize(new org.eclipse.swt.graphics.Point(75, 49));
 			label1.setBounds(new org.eclipse.swt.graphics.Rectangle(399, 4, 75, 49));
 			
 			label2.setText("label2");
-			final Image label2image=new Image(Display
-					.getDefault(),getClass().getClassLoader()
-					.getResourceAsStream("lordavio/dialogs/fig/newEEnum_wizR.GIF"));
+			InputStream label2stream = getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/newEEnum_wizR.GIF");
+			final Image label2image = new Image(Display.getDefault(), label2stream);
+			label2stream.close();
 			label2image.setBackground(label2.getBackground());
 			label2.setImage(label2image);
 			label2.setSize(new org.eclipse.swt.graphics.Point(74, 51));
@@ -483,6 +484,8 @@ public class SetConditiontPropertyDialog extends Dialog {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (dialogShell != null)
+				dialogShell.dispose();
 		}
 	}
 	
@@ -551,6 +554,7 @@ public class SetConditiontPropertyDialog extends Dialog {
 			Shell shell = new Shell(display);
 			SetConditiontPropertyDialog inst = new SetConditiontPropertyDialog(shell, SWT.NULL);
 			inst.open();
+			shell.dispose();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -233,6 +233,8 @@ public class ShowInfoDialog
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (dialogShell != null)
+				dialogShell.dispose();
 		}
 	}
 	
@@ -266,6 +268,7 @@ public class ShowInfoDialog
 			Shell shell = new Shell(display);
 			ShowInfoDialog inst = new ShowInfoDialog(shell, SWT.NULL);
 			inst.open();
+			shell.dispose();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
