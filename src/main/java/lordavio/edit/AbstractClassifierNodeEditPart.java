@@ -287,7 +287,7 @@ public abstract class AbstractClassifierNodeEditPart extends AbstractGraphicalEd
 		// every notification twice.
 		if (isActive())
 			return;
-		((Notifier) getClassifierNode()).eAdapters().add(this);
+		getClassifierNode().eAdapters().add(this);
 		super.activate();
 	}
 
@@ -300,7 +300,7 @@ public abstract class AbstractClassifierNodeEditPart extends AbstractGraphicalEd
 		// The guard matches activate(), so the adapter is removed exactly once.
 		if (!isActive())
 			return;
-		((Notifier) getClassifierNode()).eAdapters().remove(this);
+		getClassifierNode().eAdapters().remove(this);
 		super.deactivate();
 	}
 

@@ -133,7 +133,7 @@ public class AssociationEndRoleEditPart
 	{
 		if (isActive())
 			return;
-		((Notifier)getAssociationEndRole()).eAdapters().add(this);
+		getAssociationEndRole().eAdapters().add(this);
 		super.activate();
 	}
 
@@ -146,7 +146,7 @@ public class AssociationEndRoleEditPart
 	{
 		if (!isActive())
 			return;
-		((Notifier)getAssociationEndRole()).eAdapters().remove(this);
+		getAssociationEndRole().eAdapters().remove(this);
 		super.deactivate();
 	}
 

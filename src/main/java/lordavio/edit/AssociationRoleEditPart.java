@@ -69,8 +69,8 @@ public class AssociationRoleEditPart extends AbstractConnectionEditPart
 		// A new list on each call, with source first and target second. GEF matches children to
 		// edit parts in this order.
 		List children = new LinkedList();
-		children.add(((AssociationRole) getAssociationRole()).getSource());
-		children.add(((AssociationRole) getAssociationRole()).getTarget());
+		children.add(getAssociationRole().getSource());
+		children.add(getAssociationRole().getTarget());
 		return children;
 	}
 

@@ -98,7 +98,7 @@ public class PredicatContainerEditPart extends AbstractGraphicalEditPart
     public void activate() {
         if (isActive())
             return;
-        ((Notifier)getSelectionContainer()).eAdapters().add(this);
+        getSelectionContainer().eAdapters().add(this);
         super.activate();
     }
     /**
@@ -108,7 +108,7 @@ public class PredicatContainerEditPart extends AbstractGraphicalEditPart
     public void deactivate() {
         if (!isActive())
             return;
-        ((Notifier)getSelectionContainer()).eAdapters().remove(this);
+        getSelectionContainer().eAdapters().remove(this);
         super.deactivate();
     }
     public Notifier getTarget() {

@@ -103,9 +103,9 @@ public class DublicateExpression {
 				if (cl.getCallVar() != null) {
 
 					if (cl.getCallVar().getPredicateContainer() != null) {
-						SetClassifierRole bcl = ((SetClassifierRole) cl
+						SetClassifierRole bcl = cl
 								.getCallVar().getPredicateContainer()
-								.getPredicat());
+								.getPredicat();
 						// The copied predicate's iterator is used only if that predicate set came
 						// earlier in this copy. Otherwise the original predicate, and its
 						// iterator, are kept.
@@ -115,19 +115,19 @@ public class DublicateExpression {
 							// predicate lies outside the copied part: move the IsIn link to the copy
 							oldIsIn
 									.addAndDeleteIsIn(
-											(SetClassifierRole) bcl,
+											bcl,
 											(ClassifierRole) cl,
-											(NavExpContainer) ((SetClassifierRole) bcl)
+											(NavExpContainer) bcl
 													.eContainer());
 							newIsIn
 									.addAndCreateIsIn(
-											(SetClassifierRole) bcl,
-											(ClassifierRole) scl,
-											(NavExpContainer) ((SetClassifierRole) bcl)
+											bcl,
+											scl,
+											(NavExpContainer) bcl
 													.eContainer());
 						}
 						// bcl is either the copied predicate or the original one, as chosen above.
-						VariableDeclaration iterVariable = (bcl)
+						VariableDeclaration iterVariable = bcl
 								.getPredicateContainer().getIterator();
 						scl.setCallVar(iterVariable);
 					} else {
@@ -158,7 +158,7 @@ public class DublicateExpression {
 					// This recurses into the predicate's inner expression with the same clTable
 					// and variable lists.
 					dublicatePredicatContainer(newP, p, necon, ccl);
-					newP.setPredicat((SetClassifierRole) ccl);
+					newP.setPredicat(ccl);
 				}
 
 			}
@@ -248,7 +248,7 @@ public class DublicateExpression {
 		Method metNew = mfc.createMethod();
 		metNew.setName(metOld.getName());
 		metNew.setType(metOld.getType());
-		((ClassifierRole) nodeNew).setMethod(metNew);
+		nodeNew.setMethod(metNew);
 		if (metOld.getRReturn() != null) {
 			VariableDeclaration var = mfc.createVariableDeclaration();
 			dublicateVariableDeclaration(var, metOld.getRReturn());
@@ -284,25 +284,25 @@ public class DublicateExpression {
 					.createAssociationEndRoleSource();
 			AssociationEndRoleTarget assERTar = mfc
 					.createAssociationEndRoleTarget();
-			necon.getAssociationRole().add((AssociationRole) newass);
+			necon.getAssociationRole().add(newass);
 			assers.setName(ass.getSource().getName());
 			assers.setX(ass.getSource().getX());
 			assers.setY(ass.getSource().getY());
-			((AssociationRole) newass).setSource(assers);
-			assers.setAssociationRole((AssociationRole) newass);
+			newass.setSource(assers);
+			assers.setAssociationRole(newass);
 			assers.setNumberOfAnchor(ass.getSource().getNumberOfAnchor());
 			assERTar.setName(ass.getTarget().getName());
 			assERTar.setX(ass.getTarget().getX());
 			assERTar.setY(ass.getTarget().getY());
-			((AssociationRole) newass).setTarget(assERTar);
-			assERTar.setAssociationRole((AssociationRole) newass);
+			newass.setTarget(assERTar);
+			assERTar.setAssociationRole(newass);
 			assERTar.setNumberOfAnchor(ass.getTarget().getNumberOfAnchor());
 			ClassifierNode clTarget = (ClassifierNode) (clTable.get(ass
 					.getTarget().getType()));
 			ClassifierNode clSource = (ClassifierNode) (clTable.get(ass
 					.getSource().getType()));
-			(clSource).getSource().add((AssociationEndRoleSource) assers);
-			(clTarget).getTarget().add((AssociationEndRoleTarget) assERTar);
+			clSource.getSource().add(assers);
+			clTarget.getTarget().add(assERTar);
 			assers.setType(clSource);
 			assERTar.setType(clTarget);
 		}

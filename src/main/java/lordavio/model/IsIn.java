@@ -45,9 +45,9 @@ public class IsIn {
 		Iterator it = list.iterator();
 		while (it.hasNext()) {
 			Structure struct = (Structure) it.next();
-			SetClassifierRole predicate = (SetClassifierRole) struct.getPredicate();
-			ClassifierRole iterator = (ClassifierRole) struct.getIterator();
-			NavExpContainer container = (NavExpContainer) struct.getContainer();
+			SetClassifierRole predicate = struct.getPredicate();
+			ClassifierRole iterator = struct.getIterator();
+			NavExpContainer container = struct.getContainer();
 			deleteIsIn(predicate, iterator, container);
 		}
 	}
@@ -71,7 +71,7 @@ public class IsIn {
 			Structure s = (Structure) it.next();
 			// The container is not compared, so the same pair under another container counts as
 			// already present.
-			if (((Object)s.getPredicate()).equals(struct.getPredicate()) & ((Object)s.getIterator()).equals(struct.getIterator()))
+			if (s.getPredicate().equals(struct.getPredicate()) & s.getIterator().equals(struct.getIterator()))
 				return false;
 		}
 		return true;
@@ -90,13 +90,13 @@ public class IsIn {
 		AssociationRole ass;
 
 		Iterator it = predicate.getSource().iterator();
-		while (it.hasNext() && !(((Object)iterator).equals(clIt))) {
+		while (it.hasNext() && !(iterator.equals(clIt))) {
 			assERs = (AssociationEndRoleSource) it.next();
 			ass = assERs.getAssociationRole();
 			if (ass instanceof AssociationIsIn) {
-				assERt = ((AssociationRole) ass).getTarget();
-				clIt = (ClassifierNode) assERt.getType();
-				if (((Object)clIt).equals(iterator)) {
+				assERt = ass.getTarget();
+				clIt = assERt.getType();
+				if (clIt.equals(iterator)) {
 					predicate.getSource().remove(assERs);
 					iterator.getTarget().remove(assERt);
 					container.getAssociationRole().remove(ass);
@@ -104,13 +104,13 @@ public class IsIn {
 			}
 		}
 		it = predicate.getTarget().iterator();
-		while (it.hasNext() && !(((Object)iterator).equals(clIt))) {
+		while (it.hasNext() && !(iterator.equals(clIt))) {
 			assERt = (AssociationEndRoleTarget) it.next();
 			ass = assERt.getAssociationRole();
 			if (ass instanceof AssociationIsIn) {
-				assERs = (AssociationEndRoleSource) ((AssociationRole) ass).getSource();
-				clIt = (ClassifierNode) assERs.getType();
-				if (((Object)clIt).equals(iterator)) {
+				assERs = ass.getSource();
+				clIt = assERs.getType();
+				if (clIt.equals(iterator)) {
 					predicate.getTarget().remove(assERt);
 					iterator.getSource().remove(assERs);
 					container.getAssociationRole().remove(ass);
@@ -123,9 +123,9 @@ public class IsIn {
 		Iterator it = list.iterator();
 		while (it.hasNext()) {
 			Structure struct = (Structure) it.next();
-			SetClassifierRole predicate = (SetClassifierRole) struct.getPredicate();
-			ClassifierRole iterator = (ClassifierRole) struct.getIterator();
-			NavExpContainer container = (NavExpContainer) struct.getContainer();
+			SetClassifierRole predicate = struct.getPredicate();
+			ClassifierRole iterator = struct.getIterator();
+			NavExpContainer container = struct.getContainer();
 			createIsIn(predicate, iterator, container);
 		}
 	}
@@ -147,20 +147,20 @@ public class IsIn {
 		AssociationEndRoleTarget assERt = mfc.createAssociationEndRoleTarget();
 		AssociationIsIn ass = mfc.createAssociationIsIn();
 
-		container.getAssociationRole().add((AssociationRole) ass);
+		container.getAssociationRole().add(ass);
 
 		assERs.setName("");
 		ass.setSource(assERs);
-		assERs.setAssociationRole((AssociationRole) ass);
+		assERs.setAssociationRole(ass);
 		assERs.setNumberOfAnchor(3);
 
 		assERt.setName("IsIn");
 		ass.setTarget(assERt);
-		assERt.setAssociationRole((AssociationRole) ass);
+		assERt.setAssociationRole(ass);
 		assERt.setNumberOfAnchor(1);
 
-		((SetClassifierRole) predicate).getSource().add((AssociationEndRoleSource) assERs);
-		((ClassifierRole) iterator).getTarget().add((AssociationEndRoleTarget) assERt);
+		predicate.getSource().add(assERs);
+		iterator.getTarget().add(assERt);
 
 		assERs.setType(predicate);
 		assERt.setType(iterator);

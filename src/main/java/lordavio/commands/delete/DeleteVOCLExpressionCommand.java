@@ -92,8 +92,8 @@ public class DeleteVOCLExpressionCommand extends Command{
 		
 		// A Constraint is removed straight from the diagram's list, so container must then be a
 		// VOCLDiagramm. Variable declarations and Is-In tags are left untouched in this case.
-		if((expression) instanceof Constraint){
-			((VOCLDiagramm)container).getConstraint().remove((expression));
+		if(expression instanceof Constraint){
+			((VOCLDiagramm)container).getConstraint().remove(expression);
 			return;
 		}
 		// Cleared so a repeated execute does not carry declarations over from an earlier run. The
@@ -119,8 +119,8 @@ public class DeleteVOCLExpressionCommand extends Command{
 		// Predicate containers get no placeholder. Their parent must be a NavExpContainer, and
 		// container is not used in this branch.
 		if(expression instanceof PredicateContainer){
-			PredicateContainer predicate = ((PredicateContainer)expression);
-			deleteSetClassifier = new DeleteSetClassifierRole(constraint,(predicate).getPredicat().getCallVar(),(NavExpContainer)predicate.eContainer(),predicate.getPredicat());
+			PredicateContainer predicate = (PredicateContainer)expression;
+			deleteSetClassifier = new DeleteSetClassifierRole(constraint,predicate.getPredicat().getCallVar(),(NavExpContainer)predicate.eContainer(),predicate.getPredicat());
 			deleteSetClassifier.execute();
 			return;
 		}
@@ -145,43 +145,43 @@ public class DeleteVOCLExpressionCommand extends Command{
 		// the BoolExp operands, 3 to 5 IfExp if/then/else, and 6 and 7 LetExp let/in. container must
 		// have the matching type or the cast fails. Other values change nothing. Each slot is set to
 		// null first, then to exp.
-		switch(((VOCLExpression)exp).getExptype().getValue()){
+		switch(exp.getExptype().getValue()){
 			case 0:
 				if(container instanceof Constraint){
-					((Constraint)container).setVOCLExpression((VOCLExpression)null);
-					((Constraint)container).setVOCLExpression((VOCLExpression)exp);
+					((Constraint)container).setVOCLExpression(null);
+					((Constraint)container).setVOCLExpression(exp);
 				}else{
-					((PredicateContainer)container).setVOCLExpression((VOCLExpression)null);
-					((PredicateContainer)container).setVOCLExpression((VOCLExpression)exp);
+					((PredicateContainer)container).setVOCLExpression(null);
+					((PredicateContainer)container).setVOCLExpression(exp);
 				}
 				break;
 			case 1:			
-				((BoolExp)container).setOp1((VOCLExpression)null);
-				((BoolExp)container).setOp1((VOCLExpression)exp);
+				((BoolExp)container).setOp1(null);
+				((BoolExp)container).setOp1(exp);
 				break;
 			case 2:
-				((BoolExp)container).setOp2((VOCLExpression)null);
-				((BoolExp)container).setOp2((VOCLExpression)exp);
+				((BoolExp)container).setOp2(null);
+				((BoolExp)container).setOp2(exp);
 				break;
 			case 3:
-				((IfExp)container).setIfExpression((VOCLExpression)null);
-				((IfExp)container).setIfExpression((VOCLExpression)exp);
+				((IfExp)container).setIfExpression(null);
+				((IfExp)container).setIfExpression(exp);
 				break;
 			case 4:
-				((IfExp)container).setThenExpression((VOCLExpression)null);
-				((IfExp)container).setThenExpression((VOCLExpression)exp);
+				((IfExp)container).setThenExpression(null);
+				((IfExp)container).setThenExpression(exp);
 				break;
 			case 5:
-				((IfExp)container).setElseExpression((VOCLExpression)null);
-				((IfExp)container).setElseExpression((VOCLExpression)exp);
+				((IfExp)container).setElseExpression(null);
+				((IfExp)container).setElseExpression(exp);
 				break;
 			case 6:
-				((LetExp)container).setLetExpression((VOCLExpression)null);
-				((LetExp)container).setLetExpression((VOCLExpression)exp);
+				((LetExp)container).setLetExpression(null);
+				((LetExp)container).setLetExpression(exp);
 				break;
 			case 7:
-				((LetExp)container).setInExpression((VOCLExpression)null);
-				((LetExp)container).setInExpression((VOCLExpression)exp);
+				((LetExp)container).setInExpression(null);
+				((LetExp)container).setInExpression(exp);
 				break;
 			default:break;
 		}
@@ -192,8 +192,8 @@ public class DeleteVOCLExpressionCommand extends Command{
 	 */
 	public void redo() {
 		
-		if((expression) instanceof Constraint){
-			((VOCLDiagramm)container).getConstraint().remove((expression));
+		if(expression instanceof Constraint){
+			((VOCLDiagramm)container).getConstraint().remove(expression);
 			return;
 		}
 		// Redo reuses what execute collected instead of walking the expression again.
@@ -213,8 +213,8 @@ public class DeleteVOCLExpressionCommand extends Command{
 	 * @see org.eclipse.gef.commands.Command#undo()
 	 */
 	public void undo() {
-		if((expression) instanceof Constraint){
-			((VOCLDiagramm)container).getConstraint().add((expression));
+		if(expression instanceof Constraint){
+			((VOCLDiagramm)container).getConstraint().add(expression);
 			return;
 		}
 		constraint.getVariableDeclaration().addAll(vardec);

@@ -84,7 +84,7 @@ public class LetExpXYLayoutEditPolicy extends VOCLExpressionXYLayoutEditPolicy {
 			/**
 			 * Interpretiere es als Sash
 			 */
-			VOCLSash sash = ((VOCLSash)((VOCLSashEditPart)child).getModel());
+			VOCLSash sash = (VOCLSash) child.getModel();
 			/**
 			 * Berechne analog zur Breite, in welcher Proportion das Sash verschoben wurde
 			 * Und gebe das als Kriterium in proportion weiter

@@ -70,7 +70,7 @@ public class NavExpContainerXYLayoutEditPolicy extends XYLayoutEditPolicy {
 			Constraint con = null;
 			// Precondition: navexp must sit, at some depth, below a Constraint for the walk below
 			// to stop.
-			VOCLExpression exp =  (VOCLExpression) navexp;
+			VOCLExpression exp =  navexp;
 			// walk up the containment until the owning Constraint is reached
 			while(con == null) {
 				if(exp.eContainer() instanceof Constraint){
@@ -205,7 +205,7 @@ public class NavExpContainerXYLayoutEditPolicy extends XYLayoutEditPolicy {
 	protected Object getConstraintFor(ChangeBoundsRequest request,
 			GraphicalEditPart child) {
 		
-		IFigure figure = (IFigure)((NavExpContainerEditPart)getHost())
+		IFigure figure = ((NavExpContainerEditPart)getHost())
 		.getPrivateContentPane(child);
 		
 		Rectangle rect = new PrecisionRectangle(child.getFigure().getBounds());
@@ -219,7 +219,7 @@ public class NavExpContainerXYLayoutEditPolicy extends XYLayoutEditPolicy {
 		// A pure move keeps the width and height of the stored constraint rather than the
 		// translated ones.
 		if (request.getSizeDelta().width == 0 && request.getSizeDelta().height == 0){
-			Rectangle cons = (Rectangle)getCurrentConstraintFor(child);
+			Rectangle cons = getCurrentConstraintFor(child);
 			rect.setSize(cons.width, cons.height);
 		} else {
 			// Shrinking below the minimum clamps the size and pulls x or y back so the far edge
