@@ -75,8 +75,7 @@ public class ConvertToOclAction extends EditorPartAction {
     // editor on every run.
     diagramm = ((LordaVio) getEditorPart()).getVOCLDiagramm();
 
-    String result = new String("");
-    result = Converter.convert(diagramm);
+    String result = Converter.convert(diagramm);
     // The converter's result string is shown unchanged in a modal information dialog.
     MessageDialog.openInformation(((LordaVio) getEditorPart()).getSite().getShell(), "Result",
         result);

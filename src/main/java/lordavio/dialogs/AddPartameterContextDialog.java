@@ -363,7 +363,6 @@ public class AddPartameterContextDialog extends Dialog {
 		Control[] con = {Name, attType};
 		// Tab order inside the group goes from the name field to the type combo.
 		attDescr.setTabList(con);
-		Control[] controls = {button1, applyParameter};
 		
 	}
 	

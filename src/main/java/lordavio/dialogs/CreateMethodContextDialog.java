@@ -127,7 +127,6 @@ public class CreateMethodContextDialog extends Dialog {
 	}
 
 	public void replaceParameterToList(int index,String name,String type){
-		String attString=new String(name+" ["+type+"]");
 		java.util.List list = new LinkedList();
 		list.add(name);
 		list.add(type);
@@ -424,7 +423,6 @@ public class CreateMethodContextDialog extends Dialog {
 		
 		
 			
-			java.util.List myp=new LinkedList();
 			// Rebuilds the rows from param in name[type] form, so a list passed to the constructor
 			// appears when the dialog opens.
 			parameterList.removeAll();

@@ -242,7 +242,6 @@ public abstract class AbstractClassifierNodeEditPart extends AbstractGraphicalEd
 	 */
 	public void notifyChanged(Notification notification)
 	{
-		notification.getEventType();
 		// The feature ID is taken relative to VOCLModel4Package. IDs 4 and 5 rebuild the target
 		// and source connections. Every other ID only redraws the node.
 		int featureId = notification.getFeatureID(VOCLModel4Package.class);

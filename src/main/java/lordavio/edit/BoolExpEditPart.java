@@ -75,7 +75,6 @@ public class BoolExpEditPart extends AbstractExpressionEditPart{
 	}
 
 	public void notifyChanged(Notification notification) {
-		int type = notification.getEventType();
 		// Every feature ID, listed or not, ends in refreshVisuals, which in turn also refreshes
 		// the children.
 		switch (notification.getFeatureID(VOCLModel4Package.class)) {
@@ -146,8 +145,7 @@ public class BoolExpEditPart extends AbstractExpressionEditPart{
 		List childrenAsLeft = new LinkedList();
 		List childrenAsRight = new LinkedList();
 		for (int i=0; i < children.size();i++){ 
-			Object obj = children.get(i);
-			EditPart editPart=(EditPart)obj;
+			EditPart editPart=(EditPart)children.get(i);
 			if(editPart instanceof VOCLSashEditPart) {
 				modelOfSashToEditPart.put(editPart.getModel(),editPart);
 				childrenAsSash.add(editPart);

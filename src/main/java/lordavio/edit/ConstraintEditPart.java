@@ -37,7 +37,7 @@ public class ConstraintEditPart extends AbstractGraphicalEditPart implements Ada
 
 	private Notifier target;
 
-	private Shell ssssshell;
+	private Shell shell;
 
 	private ConstraintFigure conFig;
 
@@ -145,7 +145,6 @@ public class ConstraintEditPart extends AbstractGraphicalEditPart implements Ada
 	}
 
 	public void notifyChanged(Notification notification) {
-		int type = notification.getEventType();
 		// IDs 0, 6 and 7 refresh both children and bounds. ID 11 refreshes only the children.
 		// Every other ID refreshes only the bounds.
 		switch (notification.getFeatureID(VOCLModel4Package.class)) {

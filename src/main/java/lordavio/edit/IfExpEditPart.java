@@ -85,8 +85,6 @@ public class IfExpEditPart extends AbstractExpressionEditPart{
 	
 	   public void notifyChanged(Notification notification) {
 		   
-		     notification.getEventType();
-	         
 		     // Every feature ID, including unlisted ones, ends in refreshVisuals. That method also
 		     // calls refreshChildren, so any change to the model reconciles the child parts as
 		     // well.

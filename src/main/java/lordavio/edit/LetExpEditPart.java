@@ -47,10 +47,9 @@ public class LetExpEditPart extends AbstractExpressionEditPart{
 
 	@Override
 	protected IFigure createFigure() {
-		String var = "";
 		// The label is built as name followed by the type in brackets. For example, variable "x"
 		// of type "Integer" gives "x[ Integer ]". The variable declaration must be non-null here.
-		var = var + this.getLetExp().getVariableDeclaration().getVarName()+"[ "+ this.getLetExp().getVariableDeclaration().getType()+" ]";
+		String var = this.getLetExp().getVariableDeclaration().getVarName()+"[ "+ this.getLetExp().getVariableDeclaration().getType()+" ]";
 		// The vertical flag is read from the sash only when the figure is created, so it is a
 		// precondition that getVOCLSash is non-null. refreshVisuals later updates only the
 		// proportion.
@@ -86,8 +85,6 @@ public class LetExpEditPart extends AbstractExpressionEditPart{
 	}
 	
 	   public void notifyChanged(Notification notification) {
-		     notification.getEventType();
-	         
 		     // Every case, the default included, calls refreshVisuals, which in turn refreshes the
 		     // children.
 		     switch(notification.getFeatureID(VOCLModel4Package.class)) {

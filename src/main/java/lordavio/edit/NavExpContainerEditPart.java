@@ -211,8 +211,6 @@ public class NavExpContainerEditPart extends AbstractExpressionEditPart{
 	}
 	
 	public void notifyChanged(Notification notification) {
-	     notification.getEventType();
-	     
 	     // Only feature ID 1 is handled here, and it triggers refreshVisuals alone, without a
 	     // child refresh. All other features are passed to the superclass.
 	     switch(notification.getFeatureID(VOCLModel4Package.class)) {

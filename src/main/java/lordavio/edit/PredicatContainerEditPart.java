@@ -36,7 +36,7 @@ public class PredicatContainerEditPart extends AbstractGraphicalEditPart
 
 	private IPropertySource propertySource = null;
 	private Notifier target;
-	private Shell ssssshell;
+	private Shell shell;
 	private ConstraintFigure conFig;
 	
 	public PredicatContainerEditPart(PredicateContainer container) {
@@ -145,8 +145,6 @@ public class PredicatContainerEditPart extends AbstractGraphicalEditPart
     
     
 	public void notifyChanged(Notification notification) {
-	        notification.getEventType();
-
 	        // IDs 3 and 4 refresh both children and visuals, ID 8 refreshes only the children, and
 	        // every other ID refreshes only the visuals.
 	        switch (notification.getFeatureID(VOCLModel4Package.class)) {

@@ -40,8 +40,7 @@ public class SetClassifierRoleEditPart extends AbstractClassifierNodeEditPart {
 		if (req instanceof SetClassifierRolePropertiesRequest) {
 			return true;
 		}
-		boolean b = super.understandsRequest(req);
-		return b; 
+		return super.understandsRequest(req);
 	}
 	
 	public Command getCommand(Request request) {

@@ -30,11 +30,6 @@ public class CommandForNavExpContainer {
 	 * the attribute object
 	 */
 	private int object = -1;
-	static Class classRef0;
-	static Class classRef1;
-	static Class classRef2;
-	static Class classRef3;
-	static Class classRef4;
 	
 	/**
 	 * Sets the attribut object</br>

@@ -30,9 +30,7 @@ public class AssociationRoleEditPolicy extends ConnectionEditPolicy {
 			c.setAssociation(ass);
 			c.setAssERS(ass.getSource());
 			c.setAssERT(ass.getTarget());
-			ass.getSource().getType();
 			c.setSource(ass.getSource().getType());
-			ass.getTarget().getType();
 			c.setTarget(ass.getTarget().getType());
 			return c;
 		}
@@ -43,9 +41,7 @@ public class AssociationRoleEditPolicy extends ConnectionEditPolicy {
 			i.setAssociation(ass);
 			i.setAssERS(ass.getSource());
 			i.setAssERT(ass.getTarget());
-			ass.getSource().getType();
 			i.setSource(ass.getSource().getType());
-			ass.getTarget().getType();
 			i.setTarget(ass.getTarget().getType());
 			return i;
 		}

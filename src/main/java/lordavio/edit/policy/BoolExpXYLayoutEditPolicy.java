@@ -77,7 +77,6 @@ public class BoolExpXYLayoutEditPolicy extends VOCLExpressionXYLayoutEditPolicy 
 			 */
 			Rectangle rect = new PrecisionRectangle(child.getFigure().getBounds());
 			child.getFigure().translateToAbsolute(rect);
-			rect.getCopy();
 			/**
 			 * Bring den Sash auf seine neue Position
 			 */

@@ -83,7 +83,6 @@ public class IfExpXYLayoutEditPolicy extends VOCLExpressionXYLayoutEditPolicy {
 			 */
 			Rectangle rect = new PrecisionRectangle(child.getFigure().getBounds());
 			child.getFigure().translateToAbsolute(rect);
-			rect.getCopy();
 			/**
 			 * Bring den Sash auf seine neue Position
 			 */

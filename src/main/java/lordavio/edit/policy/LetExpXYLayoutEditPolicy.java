@@ -76,7 +76,6 @@ public class LetExpXYLayoutEditPolicy extends VOCLExpressionXYLayoutEditPolicy {
 			 */
 			Rectangle rect = new PrecisionRectangle(child.getFigure().getBounds());
 			child.getFigure().translateToAbsolute(rect);
-			rect.getCopy();
 			/**
 			 * Bring den Sash auf seine neue Position
 			 */
