@@ -183,7 +183,7 @@ public class AddPartameterContextDialog extends Dialog {
 			attDescr.setText("Parameter Description");
 			attDescr.setSize(new org.eclipse.swt.graphics.Point(217,87));
 			// The last argument is the style, where 0 means normal and 1 means bold.
-			final Font attDescrfont = new Font(Display.getDefault(),"Courier New",8,0);
+			final Font attDescrfont = new Font(Display.getDefault(),"Courier New",8,SWT.NORMAL);
 			attDescr.setFont(attDescrfont);
 
 			FormData attTypeLData = new FormData();
@@ -195,7 +195,7 @@ public class AddPartameterContextDialog extends Dialog {
 			attTypeLData.bottom =  new FormAttachment(557, 1000, 0);
 			attType.setLayoutData(attTypeLData);
 			attType.setSize(new org.eclipse.swt.graphics.Point(121,27));
-			final Font attTypefont = new Font(Display.getDefault(),"Courier New",10,0);
+			final Font attTypefont = new Font(Display.getDefault(),"Courier New",10,SWT.NORMAL);
 			attType.setFont(attTypefont);
 
 			FormData attNameLData = new FormData();
@@ -208,7 +208,7 @@ public class AddPartameterContextDialog extends Dialog {
 			attName.setLayoutData(attNameLData);
 			attName.setText("Type:");
 			attName.setSize(new org.eclipse.swt.graphics.Point(45,18));
-			final Font attNamefont = new Font(Display.getDefault(),"Courier New",12,1);
+			final Font attNamefont = new Font(Display.getDefault(),"Courier New",12,SWT.BOLD);
 			attName.setFont(attNamefont);
 
 			FormData label1LData = new FormData();
@@ -263,7 +263,7 @@ public class AddPartameterContextDialog extends Dialog {
 			applyAttribute.setLayoutData(applyAttributeLData);
 			applyAttribute.setText("CANCEL");
 			applyAttribute.setSize(new org.eclipse.swt.graphics.Point(80,20));
-			final Font applyAttributefont = new Font(Display.getDefault(),"Courier New",8,1);
+			final Font applyAttributefont = new Font(Display.getDefault(),"Courier New",8,SWT.BOLD);
 			applyAttribute.setFont(applyAttributefont);
 			applyAttribute.addSelectionListener(new SelectionAdapter() {
 				public void widgetSelected(SelectionEvent evt) {

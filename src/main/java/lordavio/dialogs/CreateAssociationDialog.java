@@ -154,7 +154,7 @@ public class CreateAssociationDialog extends Dialog {
 			prop.setSize(new org.eclipse.swt.graphics.Point(79, 18));
 			prop.setBackground(composite1background);
 			// A style of 0 is SWT.NORMAL.
-			Font propfont=new Font(Display.getDefault(),"Courier New",12,0);
+			Font propfont=new Font(Display.getDefault(),"Courier New",12,SWT.NORMAL);
 			prop.setFont(propfont);
 			FormData assLData = new FormData();
 			assLData.height = 19;
@@ -212,7 +212,7 @@ public class CreateAssociationDialog extends Dialog {
 			namesrcLb.setLayoutData(namesrcLbLData);
 			namesrcLb.setText("name:");
 			namesrcLb.setSize(new org.eclipse.swt.graphics.Point(45, 23));
-			Font namesrcLbfont=new Font(Display.getDefault(),"Courier New",10,0);
+			Font namesrcLbfont=new Font(Display.getDefault(),"Courier New",10,SWT.NORMAL);
 			namesrcLb.setFont(namesrcLbfont);
 			FormData nametarLbLData = new FormData();
 			nametarLbLData.height = 23;

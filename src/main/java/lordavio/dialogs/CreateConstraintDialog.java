@@ -120,7 +120,7 @@ public class CreateConstraintDialog extends org.eclipse.swt.widgets.Dialog {
 			label1 = new Label(composite1, SWT.NONE);
 			TitelLb = new Label(composite1, SWT.NONE);
 			TypeOfContext = new Label(composite1, SWT.NONE);
-			composite2 = new Group(dialogShell, 4194304);
+			composite2 = new Group(dialogShell, SWT.NO_RADIO_GROUP);
 			TypeInv = new Text(composite2, SWT.BORDER);
 			enterParameter = new Button(composite2, SWT.PUSH | SWT.CENTER);
 			VarOfCon = new Text(composite2, SWT.BORDER);
@@ -411,7 +411,7 @@ public class CreateConstraintDialog extends org.eclipse.swt.widgets.Dialog {
 			KindCMbLData.bottom = new FormAttachment(465, 1000, 0);
 			KindCMb.setLayoutData(KindCMbLData);
 			KindCMb.setText("inv");
-			KindCMb.setOrientation(256);
+			KindCMb.setOrientation(SWT.HORIZONTAL);
 			KindCMb.setSize(new org.eclipse.swt.graphics.Point(33, 24));
 			KindCMb.setFont(TypeInvfont);
 

@@ -128,7 +128,7 @@ public class CreateNewClassDialog extends Dialog {
 					17));
 			// Style 1 is SWT.BOLD and 0 is SWT.NORMAL.
 			final Font clfont = new Font(Display.getDefault(),
-					"Courier New", 12, 1);
+					"Courier New", 12, SWT.BOLD);
 			cl.setFont(clfont);
 			cle.setText("Create New Classifier");
 			cle.setSize(new Point(173, 20));
@@ -136,7 +136,7 @@ public class CreateNewClassDialog extends Dialog {
 			cle.setBounds(new Rectangle(198, 4,
 					173, 20));
 			final Font clefont = new Font(Display.getDefault(),
-					"Courier New", 10, 0);
+					"Courier New", 10, SWT.NORMAL);
 			cle.setFont(clefont);
 			InputStream msgLbIstream = this.getClass().getClassLoader().getResourceAsStream("lordavio/dialogs/fig/error_st_obj.gif");
 			final Image msgLbIimage = new Image(Display.getDefault(), msgLbIstream);
@@ -193,7 +193,7 @@ public class CreateNewClassDialog extends Dialog {
 			composite1.setLayoutData(composite1LData);
 			composite1.setSize(new Point(458, 98));
 			final Font composite1font = new Font(Display.getDefault(),
-					"Tahoma", 8, 0);
+					"Tahoma", 8, SWT.NORMAL);
 			composite1.setFont(composite1font);
 
 			GridData varnameLbLData = new GridData();
@@ -310,7 +310,7 @@ public class CreateNewClassDialog extends Dialog {
 			// classnameTVerifyText enables it.
 			OK.setEnabled(false);
 			final Font OKfont = new Font(Display.getDefault(),
-					"Courier New", 10, 1);
+					"Courier New", 10, SWT.BOLD);
 			OK.setFont(OKfont);
 			OK.setToolTipText("Enter");
 			OK.addSelectionListener(new SelectionAdapter() {

@@ -106,7 +106,7 @@ public class BoolExpEditPart extends AbstractExpressionEditPart{
 			// Any child that is not the sash must be an AbstractExpressionEditPart, or this cast
 			// fails.
 			VOCLExpression model = ((AbstractExpressionEditPart)child).getExpression();
-			if(model.getExptype() == ExpressionType.get(1)){
+			if(model.getExptype() == ExpressionType.OP_1_LITERAL){
 				return getOwnFigure().getFirstPanel();
 			}else{
 				return getOwnFigure().getSecondPanel();
@@ -123,7 +123,7 @@ public class BoolExpEditPart extends AbstractExpressionEditPart{
 			return getOwnFigure().getPanel();
 		}else{
 			VOCLExpression model = (VOCLExpression) child;
-			if(model.getExptype() == ExpressionType.get(1)){
+			if(model.getExptype() == ExpressionType.OP_1_LITERAL){
 				return getOwnFigure().getFirstPanel();
 			}else{
 				return getOwnFigure().getSecondPanel();
@@ -151,7 +151,7 @@ public class BoolExpEditPart extends AbstractExpressionEditPart{
 				childrenAsSash.add(editPart);
 			} else {
 				VOCLExpression model = ((AbstractExpressionEditPart) editPart).getExpression();
-				if(model.getExptype() == ExpressionType.get(1)){
+				if(model.getExptype() == ExpressionType.OP_1_LITERAL){
 					modelOfLeftToEditPart.put(editPart.getModel(),editPart);
 					childrenAsLeft.add(editPart);
 				}else{
@@ -169,7 +169,7 @@ public class BoolExpEditPart extends AbstractExpressionEditPart{
 				modelObjectsOfSash.add(model);
 			}else{
 				VOCLExpression mod = (VOCLExpression)model;
-				if(mod.getExptype() == ExpressionType.get(1)){
+				if(mod.getExptype() == ExpressionType.OP_1_LITERAL){
 					modelObjectsOfLeft.add(model);
 				}else{
 					modelObjectsOfRight.add(model);

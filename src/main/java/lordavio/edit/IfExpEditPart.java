@@ -134,9 +134,9 @@ public class IfExpEditPart extends AbstractExpressionEditPart{
 		    }
 		    else{
 		    	VOCLExpression con = ((AbstractExpressionEditPart)childEditPart).getExpression();
-		    	if (con.getExptype() == ExpressionType.get(3))
+		    	if (con.getExptype() == ExpressionType.IF_E_LITERAL)
 		    		return getOwnFigure().getIfpanel();
-		    	else if (con.getExptype() == ExpressionType.get(4))
+		    	else if (con.getExptype() == ExpressionType.THEN_E_LITERAL)
 		    		{	return getOwnFigure().getThenpanel();}
 		    	else
 		    		return getOwnFigure().getElsepanel();
@@ -158,9 +158,9 @@ public class IfExpEditPart extends AbstractExpressionEditPart{
 		    else{
 
 		    	VOCLExpression con = (VOCLExpression)child;
-		    	if (con.getExptype() == ExpressionType.get(3))
+		    	if (con.getExptype() == ExpressionType.IF_E_LITERAL)
 		    		{	return getOwnFigure().getIfpanel();}
-		    	else if (con.getExptype() == ExpressionType.get(4))
+		    	else if (con.getExptype() == ExpressionType.THEN_E_LITERAL)
 		    		{	
 		    		return getOwnFigure().getThenpanel();}
 		    	else
@@ -219,14 +219,14 @@ public class IfExpEditPart extends AbstractExpressionEditPart{
 	        else {
 	        	
 	            VOCLExpression con = ((AbstractExpressionEditPart)editPart).getExpression();
-	    		// Exptype is compared by reference with the literal returned by
-	    		// ExpressionType.get. This must match the test in getPrivateContentPane.
-	    		if (con.getExptype() == ExpressionType.get(3)){
+	    		// Exptype is compared by reference with the IF_E and THEN_E literals. This must match
+	    		// the test in getPrivateContentPane.
+	    		if (con.getExptype() == ExpressionType.IF_E_LITERAL){
 	        	    modelOfIfToEditPart.put(editPart.getModel(), editPart);	            	
 	            	childrenAsIf.add(editPart);	           	
 	    		}
 	    		else{
-	    			if (con.getExptype() == ExpressionType.get(4)){
+	    			if (con.getExptype() == ExpressionType.THEN_E_LITERAL){
 		        	    modelOfThenToEditPart.put(editPart.getModel(), editPart);	            	
 		            	childrenAsThen.add(editPart);	           	
 	    			}
@@ -274,11 +274,11 @@ public class IfExpEditPart extends AbstractExpressionEditPart{
 	        }
 	        else{
 	    		mod = (VOCLExpression)model;
-	    		if (mod.getExptype() == ExpressionType.get(3)){
+	    		if (mod.getExptype() == ExpressionType.IF_E_LITERAL){
 	        		modelObjectsOfIf.add(model);
 	    		}
 	    		else{
-	    			if (mod.getExptype() == ExpressionType.get(4)){
+	    			if (mod.getExptype() == ExpressionType.THEN_E_LITERAL){
 	        			modelObjectsOfThen.add(model);	    				
 	    			}
 	    			else{

@@ -126,7 +126,7 @@ public class LetExpEditPart extends AbstractExpressionEditPart{
 		    }
 		    else{
 		    	VOCLExpression con = ((AbstractExpressionEditPart)childEditPart).getExpression();
-		    	if (con.getExptype() == ExpressionType.get(6))
+		    	if (con.getExptype() == ExpressionType.LET_E_LITERAL)
 		    		return getOwnFigure().getFirstPanel();
 		    	else
 		    		return getOwnFigure().getSecondPanel();
@@ -144,7 +144,7 @@ public class LetExpEditPart extends AbstractExpressionEditPart{
 		    }
 		    else{
 		    	VOCLExpression con = (VOCLExpression)child;
-		    	if (con.getExptype() == ExpressionType.get(6))
+		    	if (con.getExptype() == ExpressionType.LET_E_LITERAL)
 		    		{
 		    		return getOwnFigure().getFirstPanel();
 		    		}
@@ -194,7 +194,7 @@ public class LetExpEditPart extends AbstractExpressionEditPart{
 	        else {
 	        	
 	            VOCLExpression con = ((AbstractExpressionEditPart)editPart).getExpression();
-	    		if (con.getExptype() == ExpressionType.get(6)){
+	    		if (con.getExptype() == ExpressionType.LET_E_LITERAL){
 	        	    modelOfLeftToEditPart.put(editPart.getModel(), editPart);	            	
 	            	childrenAsLeft.add(editPart);	           	
 	    		}
@@ -231,7 +231,7 @@ public class LetExpEditPart extends AbstractExpressionEditPart{
 	        }
 	        else{
 	    		mod = (VOCLExpression)model;
-	    		if (mod.getExptype() == ExpressionType.get(6)){
+	    		if (mod.getExptype() == ExpressionType.LET_E_LITERAL){
 	        		modelObjectsOfLeft.add(model);
 	    		}
 	    		else{

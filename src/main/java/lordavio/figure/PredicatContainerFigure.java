@@ -1,5 +1,7 @@
 package lordavio.figure;
 
+import VOCLModel.PredikatType;
+
 import org.eclipse.draw2d.BorderLayout;
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.Figure;
@@ -43,7 +45,7 @@ public class PredicatContainerFigure extends Figure {
 	}
 
 	private void updateTitle() {
-		title.setText((predicatType == 0 ? "FORALL " : "EXISTS ") + iterator);
+		title.setText((predicatType == PredikatType.FORALL ? "FORALL " : "EXISTS ") + iterator);
 	}
 
 	public IFigure getBody() {

@@ -1,5 +1,6 @@
 package lordavio.figure;
 
+import VOCLModel.OpKind;
 import VOCLModel.SetClassifierRole;
 
 import org.eclipse.draw2d.Label;
@@ -32,16 +33,16 @@ public class SetClassifierRoleFigure extends AbstractNodeFigure {
 	public void setSetOperation(int kind, String countVar, String summandVar) {
 		String text = "";
 		switch (kind) {
-		case 1:
+		case OpKind.EMPTY:
 			text = "isEmpty()";
 			break;
-		case 2:
+		case OpKind.NOT_EMPTY:
 			text = "notEmpty()";
 			break;
-		case 3:
+		case OpKind.COUNT:
 			text = countVar + " = size()";
 			break;
-		case 4:
+		case OpKind.SUM:
 			text = countVar + " = sum(" + summandVar + ")";
 			break;
 		default:

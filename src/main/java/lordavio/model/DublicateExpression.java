@@ -203,25 +203,25 @@ public class DublicateExpression {
 			SetClassifierRole nodeNew) {
 		switch (nodeOld.getOpKind().getValue()) {
 
-		case 0:
+		case OpKind.NO_OP:
 			return;
 
-		case 1:
+		case OpKind.EMPTY:
 			nodeNew.setOpKind(OpKind.EMPTY_LITERAL);
 			break;
 
-		case 2:
+		case OpKind.NOT_EMPTY:
 			nodeNew.setOpKind(OpKind.NOT_EMPTY_LITERAL);
 			break;
 
-		case 3:
+		case OpKind.COUNT:
 			nodeNew.setOpKind(OpKind.COUNT_LITERAL);
 			VariableDeclaration var = mfc.createVariableDeclaration();
 			dublicateVariableDeclaration(var, nodeOld.getOpVar());
 			nodeNew.setOpVar(var);
 			break;
 
-		case 4:
+		case OpKind.SUM:
 			nodeNew.setOpKind(OpKind.SUM_LITERAL);
 
 			VariableDeclaration opvar = mfc.createVariableDeclaration();

@@ -155,16 +155,16 @@ public class SetClassifierPropsCommand extends Command {
 			// getOpKind().getValue(), so those values must match this mapping. Other numbers leave
 			// the kind unchanged.
 			switch (OperationKind) {
-			case 0:
+			case OpKind.NO_OP:
 				source.setOpKind(OpKind.NO_OP_LITERAL);
 				break;	
-			case 1:
+			case OpKind.EMPTY:
 				source.setOpKind(OpKind.EMPTY_LITERAL);
 				break;
-			case 2:
+			case OpKind.NOT_EMPTY:
 				source.setOpKind(OpKind.NOT_EMPTY_LITERAL);
 				break;
-			case 3:	
+			case OpKind.COUNT:	
 				source.setOpKind(OpKind.COUNT_LITERAL);
 				// An existing operation variable is reused and renamed rather than replaced.
 				VariableDeclaration vdcl =  source.getOpVar(); 
@@ -177,7 +177,7 @@ public class SetClassifierPropsCommand extends Command {
 					addVarDeclToConstraint(vdcl);
 					source.setOpVar(vdcl);
 				break;
-			case 4:
+			case OpKind.SUM:
 				source.setOpKind(OpKind.SUM_LITERAL);
 				vdcl =  source.getOpVar(); 
 				if(vdcl== null){

@@ -21,9 +21,8 @@ public class SashTracker extends DragEditPartsTracker {
 		return part;
 	}
 	
-	// 36: combined drag-in-progress state bits of the tool
-	boolean isInDragInProgressp() {		
-		return isInState(36);
+	boolean isInDragInProgress() {		
+		return isInState(STATE_DRAG_IN_PROGRESS | STATE_ACCESSIBLE_DRAG_IN_PROGRESS);
 	}
 	
 	/**
@@ -31,7 +30,7 @@ public class SashTracker extends DragEditPartsTracker {
 	 * is always reported as handled.
 	 */
 	protected boolean handleDragInProgress() {
-		if (isInDragInProgressp()) {
+		if (isInDragInProgress()) {
 			updateTargetRequest();
 			updateTargetUnderMouse();
 			setCurrentCommand(getCommand());
@@ -43,12 +42,12 @@ public class SashTracker extends DragEditPartsTracker {
 	
 	@Override
 	protected Cursor calculateCursor() {
-		// state bit masks as raw values; draw2d's shared cursors, which nobody disposes
-		if (isInState(23)) 
+		// draw2d's shared cursors, which nobody disposes
+		if (isInState(STATE_INITIAL | STATE_DRAG | STATE_DRAG_IN_PROGRESS | STATE_ACCESSIBLE_DRAG)) 
 		{
 			return Cursors.SIZEALL;
 		} 
-		else if (isInState(36)) 
+		else if (isInState(STATE_DRAG_IN_PROGRESS | STATE_ACCESSIBLE_DRAG_IN_PROGRESS)) 
 		{
 			return Cursors.CROSS;
 		} 

@@ -37,17 +37,17 @@ public class CreateBoolExpCommand extends CreateExpressionCommand {
 		// Kinds 0 to 3 map directly onto BoolType values. Any other kind leaves the expression's
 		// kind unset.
 		switch (getKind()) {
-		case 0:
-			((BoolExp)expression).setKind(BoolType.get(0));
+		case BoolType.OR:
+			((BoolExp)expression).setKind(BoolType.OR_LITERAL);
 			break;
-		case 1:
-			((BoolExp)expression).setKind(BoolType.get(1));
+		case BoolType.AND:
+			((BoolExp)expression).setKind(BoolType.AND_LITERAL);
 			break;
-		case 2:
-			((BoolExp)expression).setKind(BoolType.get(2));
+		case BoolType.XOR:
+			((BoolExp)expression).setKind(BoolType.XOR_LITERAL);
 			break;
-		case 3:
-			((BoolExp)expression).setKind(BoolType.get(3));
+		case BoolType.IMPLIES:
+			((BoolExp)expression).setKind(BoolType.IMPLIES_LITERAL);
 			break;	
 		default:
 			break;

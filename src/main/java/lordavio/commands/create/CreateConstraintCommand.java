@@ -80,14 +80,14 @@ public class CreateConstraintCommand extends Command {
 		// Kinds 0 to 2 map directly onto Kind values. Any other value leaves the constraint's kind
 		// unset.
 		switch (getContextKind()) {
-		case 0:
-			constraint.setKind(Kind.get(0));
+		case Kind.INV:
+			constraint.setKind(Kind.INV_LITERAL);
 			break;
-		case 1:
-			constraint.setKind(Kind.get(1));
+		case Kind.PRE:
+			constraint.setKind(Kind.PRE_LITERAL);
 			break;
-		case 2:
-			constraint.setKind(Kind.get(2));
+		case Kind.POST:
+			constraint.setKind(Kind.POST_LITERAL);
 			break;
 		default:
 			break;

@@ -87,7 +87,7 @@ public abstract class CreateExpressionCommand extends Command {
 		switch (position) {
 		// The container must be of the class that matches the type, or the cast throws
 		// ClassCastException. Type values outside 0 to 7 change nothing.
-		case 0:
+		case ExpressionType.EXP:
 			// Position 0 belongs either to a Constraint or to a PredicateContainer. Any other
 			// container type fails the cast.
 			if(container instanceof Constraint){
@@ -100,49 +100,49 @@ public abstract class CreateExpressionCommand extends Command {
 				pred.setVOCLExpression(exp);
 			}
 			break;
-		case 1:
+		case ExpressionType.OP_1:
 
 			BoolExp boolexp1 = (BoolExp) container;
 			boolexp1.setOp1(null);
 			boolexp1.setOp1(exp);
 			break;
 
-		case 2:
+		case ExpressionType.OP_2:
 
 			BoolExp boolexp2 = (BoolExp) container;
 			boolexp2.setOp2(null);
 			boolexp2.setOp2(exp);
 			break;
 
-		case 3:
+		case ExpressionType.IF_E:
 
 			IfExp ifexp = (IfExp) container;
 			ifexp.setIfExpression(null);
 			ifexp.setIfExpression(exp);
 			break;
 
-		case 4:
+		case ExpressionType.THEN_E:
 
 			IfExp thenexp = (IfExp) container;
 			thenexp.setThenExpression(null);
 			thenexp.setThenExpression(exp);		
 			break;
 
-		case 5:
+		case ExpressionType.ELSE_E:
 
 			IfExp elseexp = (IfExp) container;
 			elseexp.setElseExpression(null);
 			elseexp.setElseExpression(exp);
 			break;
 		
-		case 6:
+		case ExpressionType.LET_E:
 
 			LetExp letexp = (LetExp) container;
 			letexp.setLetExpression(null);
 			letexp.setLetExpression(exp);
 			break;
 
-		case 7:
+		case ExpressionType.IN_E:
 
 			LetExp inexp = (LetExp) container;
 			inexp.setInExpression(null);

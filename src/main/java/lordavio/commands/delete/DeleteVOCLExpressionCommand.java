@@ -2,6 +2,7 @@ package lordavio.commands.delete;
 
 import VOCLModel.BoolExp;
 import VOCLModel.Constraint;
+import VOCLModel.ExpressionType;
 import VOCLModel.IfExp;
 import VOCLModel.LetExp;
 import VOCLModel.NavExpContainer;
@@ -146,7 +147,7 @@ public class DeleteVOCLExpressionCommand extends Command{
 		// have the matching type or the cast fails. Other values change nothing. Each slot is set to
 		// null first, then to exp.
 		switch(exp.getExptype().getValue()){
-			case 0:
+			case ExpressionType.EXP:
 				if(container instanceof Constraint){
 					((Constraint)container).setVOCLExpression(null);
 					((Constraint)container).setVOCLExpression(exp);
@@ -155,31 +156,31 @@ public class DeleteVOCLExpressionCommand extends Command{
 					((PredicateContainer)container).setVOCLExpression(exp);
 				}
 				break;
-			case 1:			
+			case ExpressionType.OP_1:			
 				((BoolExp)container).setOp1(null);
 				((BoolExp)container).setOp1(exp);
 				break;
-			case 2:
+			case ExpressionType.OP_2:
 				((BoolExp)container).setOp2(null);
 				((BoolExp)container).setOp2(exp);
 				break;
-			case 3:
+			case ExpressionType.IF_E:
 				((IfExp)container).setIfExpression(null);
 				((IfExp)container).setIfExpression(exp);
 				break;
-			case 4:
+			case ExpressionType.THEN_E:
 				((IfExp)container).setThenExpression(null);
 				((IfExp)container).setThenExpression(exp);
 				break;
-			case 5:
+			case ExpressionType.ELSE_E:
 				((IfExp)container).setElseExpression(null);
 				((IfExp)container).setElseExpression(exp);
 				break;
-			case 6:
+			case ExpressionType.LET_E:
 				((LetExp)container).setLetExpression(null);
 				((LetExp)container).setLetExpression(exp);
 				break;
-			case 7:
+			case ExpressionType.IN_E:
 				((LetExp)container).setInExpression(null);
 				((LetExp)container).setInExpression(exp);
 				break;

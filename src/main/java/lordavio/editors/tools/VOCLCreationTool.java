@@ -3,6 +3,7 @@ package lordavio.editors.tools;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.requests.CreationFactory;
 import org.eclipse.gef.tools.CreationTool;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Shell;
 
 import lordavio.commands.create.CreateBoolExpCommand;
@@ -111,7 +112,7 @@ public class VOCLCreationTool extends CreationTool
      */
     private boolean openDialogForBOOLorLETExpression(final CreateBoolExpCommand command, final Shell shell)
     {
-        final ExpressionDialog d = new ExpressionDialog(shell, 0);
+        final ExpressionDialog d = new ExpressionDialog(shell, SWT.NONE);
         d.setName(command.getName());
         d.open();
         if (!d.isState())
@@ -129,7 +130,7 @@ public class VOCLCreationTool extends CreationTool
      */
     private boolean openDialogForBOOLorLETExpression(final CreateLetExpCommand command, final Shell shell)
     {
-        final ExpressionDialog d = new ExpressionDialog(shell, 0);
+        final ExpressionDialog d = new ExpressionDialog(shell, SWT.NONE);
         d.setName(command.getName());
         d.open();
         if (!d.isState())
@@ -150,7 +151,7 @@ public class VOCLCreationTool extends CreationTool
      */
     private boolean openDialogForSelectionContainer(final CreatePredicatContainerCommand command, final Shell shell)
     {
-        final CreatePredicatContainerDialog d = new CreatePredicatContainerDialog(shell, 0);
+        final CreatePredicatContainerDialog d = new CreatePredicatContainerDialog(shell, SWT.NONE);
         d.setValues(command.getValues());
         d.open();
 
