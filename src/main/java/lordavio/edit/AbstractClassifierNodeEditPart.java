@@ -233,7 +233,7 @@ public abstract class AbstractClassifierNodeEditPart extends AbstractGraphicalEd
 	@Override
 	protected void createEditPolicies()
 	{
-		installEditPolicy("GraphicalNodeEditPolciy", new ClassifierRoleEditPolicy());
+		installEditPolicy(EditPolicy.GRAPHICAL_NODE_ROLE, new ClassifierRoleEditPolicy());
 		installEditPolicy(EditPolicy.COMPONENT_ROLE, new ClassifierRoleComponentEditPolicy());
 	}
 

@@ -11,6 +11,7 @@ import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.Notifier;
 import org.eclipse.gef.DragTracker;
+import org.eclipse.gef.EditPolicy;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
 import org.eclipse.gef.tools.DirectEditManager;
@@ -83,9 +84,8 @@ public class AssociationEndRoleEditPart
 
 	protected void createEditPolicies()
 	{
-		// The key is a plain string. Installing another policy under the same string on this part
-		// would replace this one.
-		installEditPolicy("GraphicalNodeEditPolciy", new AssociationEndRoleMovePolicy());
+		// Installing another policy under the same role on this part would replace this one.
+		installEditPolicy(EditPolicy.GRAPHICAL_NODE_ROLE, new AssociationEndRoleMovePolicy());
 	}
 
 	/**
