@@ -64,8 +64,8 @@ public class ShowInfoDialog
 			styledText1 = new StyledText(dialogShell, SWT.NONE);
 			text1 = new Text(dialogShell, SWT.NONE);
 			closeButton = new Button(dialogShell, SWT.PUSH | SWT.CENTER);
-			// Provisional size. Lines 193-194 replace it with a size that includes the window
-			// trim.
+			// Provisional size. The computeTrim call below replaces it with a size that includes
+			// the window trim.
 			dialogShell.setSize(new org.eclipse.swt.graphics.Point(439, 208));
 			FormData composite1LData = new FormData();
 			composite1LData.height = 23;
@@ -84,8 +84,8 @@ public class ShowInfoDialog
 			RowData text5LData = new RowData(69, 20);
 			text5.setLayoutData(text5LData);
 			text5.setDoubleClickEnabled(false);
-			// This font and the colour at line 79 are shared by several text widgets below. They
-			// are disposed only once, when the shell is disposed.
+			// This font and the colour below are shared by several text widgets. They are disposed
+			// only once, when the shell is disposed.
 			Font text5font = new Font(Display.getDefault(), "Arial", 8, SWT.NORMAL);
 			text5.setFont(text5font);
 			text5.setText("Jan Muster");

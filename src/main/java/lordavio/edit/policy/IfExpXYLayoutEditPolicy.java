@@ -23,19 +23,19 @@ import lordavio.figure.VOCLBorderLayout;
  */
 public class IfExpXYLayoutEditPolicy extends VOCLExpressionXYLayoutEditPolicy {
 	/**
-	 * Neue Constraint, wenn einer der Sch tze verschoben wurde
+	 * Neue Constraint, wenn einer der Schütze verschoben wurde
 	 */
 	private double proportionH, proportionV;
 	
 	/**
-	 * Erzeugt ein Command, das f r die gewünschte Positionierung sorgt
+	 * Erzeugt ein Command, das für die gewünschte Positionierung sorgt
 	 * Was hier nicht implementiert ist, ist die MessageExpression
 	 */
 	@Override
 	protected Command createChangeConstraintCommand(EditPart child,
 			Object constraint) {
 		/**
-		 * Sch tze haben einen speziellen EditPart
+		 * Schütze haben einen speziellen EditPart
 		 */
 		if (child instanceof VOCLSashEditPart) {
 			/**
@@ -53,14 +53,14 @@ public class IfExpXYLayoutEditPolicy extends VOCLExpressionXYLayoutEditPolicy {
 	}
 
 	/**
-	 * Liefert f r das Layout die gewünschte Einf gerichtung, i.e. links,
+	 * Liefert für das Layout die gewünschte Einfügerichtung, i.e. links,
 	 * rechts, Mitte
 	 */
 	@Override
 	protected Object getConstraintFor(ChangeBoundsRequest request,
 			GraphicalEditPart child) {
 		/**
-		 * Sch tze haben einen speziellen EditPart
+		 * Schütze haben einen speziellen EditPart
 		 */
 		if (child instanceof VOCLSashEditPart) {
 			/**
@@ -107,7 +107,7 @@ public class IfExpXYLayoutEditPolicy extends VOCLExpressionXYLayoutEditPolicy {
 			if (proportionV < 0.01) proportionV = 0.05;
 			if (proportionV > 1) proportionV = 0.95;
 			/**
-			 * Das f gt die Expression mittig in den Container
+			 * Das fügt die Expression mittig in den Container
 			 */
 			return VOCLBorderLayout.CENTER;
 		}

@@ -23,18 +23,18 @@ import lordavio.figure.VOCLBorderLayout;
  */
 public class LetExpXYLayoutEditPolicy extends VOCLExpressionXYLayoutEditPolicy {
 	/**
-	 * Neue Constraint, wenn einer der Sch tze verschoben wurde
+	 * Neue Constraint, wenn einer der Schütze verschoben wurde
 	 */
 	private double proportion;
 	
 	/**
-	 * Erzeugt ein Command, das f r die gewünschte Positionierung sorgt
+	 * Erzeugt ein Command, das für die gewünschte Positionierung sorgt
 	 * Was hier nicht implementiert ist, ist die MessageExpression
 	 */
 	protected Command createChangeConstraintCommand(EditPart child,
 			Object constraint) {
 		/**
-		 * Sch tze haben einen speziellen EditPart
+		 * Schütze haben einen speziellen EditPart
 		 */
 		if (child instanceof VOCLSashEditPart) {
 			/**
@@ -47,13 +47,13 @@ public class LetExpXYLayoutEditPolicy extends VOCLExpressionXYLayoutEditPolicy {
 	}
 
 	/**
-	 * Liefert f r das Layout die gewünschte Einf gerichtung, i.e. links,
+	 * Liefert für das Layout die gewünschte Einfügerichtung, i.e. links,
 	 * rechts, Mitte
 	 */
 	protected Object getConstraintFor(ChangeBoundsRequest request,
 			GraphicalEditPart child) {
 		/**
-		 * Sch tze haben einen speziellen EditPart
+		 * Schütze haben einen speziellen EditPart
 		 */
 		if (child instanceof VOCLSashEditPart) {
 			/**
@@ -95,7 +95,7 @@ public class LetExpXYLayoutEditPolicy extends VOCLExpressionXYLayoutEditPolicy {
 			if (proportion < 0.01) proportion = 0.05;
 			if (proportion > 1) proportion = 0.95;
 			/**
-			 * Das f gt die Expression mittig in den Container
+			 * Das fügt die Expression mittig in den Container
 			 */
 			return VOCLBorderLayout.CENTER;
 		}
